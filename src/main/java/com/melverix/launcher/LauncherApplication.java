@@ -1,0 +1,53 @@
+package com.melverix.launcher;
+
+import android.os.Handler;
+
+import com.jakewharton.threetenabp.AndroidThreeTen;
+import com.melverix.db.DaoMaster;
+import com.melverix.db.DaoSession;
+import com.melverix.sms.MelverixSMSApp;
+
+import org.greenrobot.greendao.database.Database;
+
+/**
+ * Application for the launcher. It keeps one process-wide instance, the shared icon cache, the
+ * main-thread Handler, the greenDAO session and the SOS-in-progress flag.
+ */
+public class LauncherApplication extends MelverixSMSApp {
+    private DaoSession mDaoSession;
+    private static LauncherApplication mApplication = null;
+    public IconCache mIconCache ;
+    public boolean isSosing = false;
+
+    Handler mHandler = new Handler();
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AndroidThreeTen.init(this);
+        // getApplication() returns null until this line has run, so static callers must not use it
+        // earlier.
+        mApplication = this;
+        mIconCache = new IconCache(this);
+        // The session below exists only after this synchronous open on the main thread;
+        // getDaoSession() returns null before onCreate.
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "launcher2-db");
+        Database db = helper.getWritableDb();
+        mDaoSession = new DaoMaster(db).newSession();
+    }
+
+    public Handler getHandler(){
+        return mHandler;
+    }
+
+    public DaoSession getDaoSession() {
+        return mDaoSession;
+    }
+
+    public void setIsSosing(boolean sosing){
+        isSosing = sosing;
+    }
+
+    public static LauncherApplication getApplication(){
+        return mApplication;
+    }
+}

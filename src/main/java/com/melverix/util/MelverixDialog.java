@@ -1,0 +1,23 @@
+package com.melverix.util;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * In onCreate, the layout field becomes the whole content view.
+ */
+public class MelverixDialog extends Dialog {
+
+  private View layout;
+
+  protected  MelverixDialog(){
+    super(null);
+  }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(layout);
+
+  }
+}
