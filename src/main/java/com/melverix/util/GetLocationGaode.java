@@ -40,9 +40,7 @@ public class GetLocationGaode {
         if (amapLocation.getErrorCode() == 0) {
           // 解析定位结果
           isLocationing = false;
-          // A listener must not register or unregister from inside this callback, because changing
-          // mListener during the loop throws ConcurrentModificationException.
-          for (Listener l : mListener) {
+          for (Listener l : new ArrayList<Listener>(mListener)) {
             l.onLocationChanged(amapLocation);
           }
         } else {

@@ -1,0 +1,7 @@
+// Stands in for AMap's location SDK (com.amap.api.location.AMapLocationListener).
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}
