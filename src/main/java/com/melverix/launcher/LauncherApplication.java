@@ -5,9 +5,13 @@ import android.os.Handler;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.melverix.db.DaoMaster;
 import com.melverix.db.DaoSession;
+import com.melverix.lockscreen.CommonInfo;
 import com.melverix.sms.MelverixSMSApp;
 
 import org.greenrobot.greendao.database.Database;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Application for the launcher. It keeps one process-wide instance, the shared icon cache, the
@@ -20,6 +24,13 @@ public class LauncherApplication extends MelverixSMSApp {
     public boolean isSosing = false;
 
     Handler mHandler = new Handler();
+    private CommonInfo mInfo = new CommonInfo();
+    private List<CommonInfoUpdateListener> mListener = new ArrayList<>();
+
+    public interface CommonInfoUpdateListener {
+        void update(CommonInfo info);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -45,6 +56,14 @@ public class LauncherApplication extends MelverixSMSApp {
 
     public void setIsSosing(boolean sosing){
         isSosing = sosing;
+    }
+
+    public CommonInfo getmInfo() {
+        return mInfo;
+    }
+
+    public List<CommonInfoUpdateListener> getmListener() {
+        return mListener;
     }
 
     public static LauncherApplication getApplication(){

@@ -1,0 +1,5 @@
+package com.melverix.sms.mmssms;
+
+/** How messages are sent. */
+public class Settings {
+}
