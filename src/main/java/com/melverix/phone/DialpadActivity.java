@@ -257,7 +257,7 @@ public class DialpadActivity extends AppCompatActivity {
                 keyPressed(KeyEvent.KEYCODE_9);
                 break;
             case R.id.tv_number_star:
-                playTone(0);
+                playTone(ToneGenerator.TONE_DTMF_S);
                 keyPressed(KeyEvent.KEYCODE_STAR);
                 break;
             case R.id.ll_number_0:
@@ -265,7 +265,7 @@ public class DialpadActivity extends AppCompatActivity {
                 keyPressed(KeyEvent.KEYCODE_0);
                 break;
             case R.id.tv_number_jin:
-                playTone(0);
+                playTone(ToneGenerator.TONE_DTMF_P);
                 keyPressed(KeyEvent.KEYCODE_POUND);
                 break;
         }
