@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -88,7 +89,6 @@ public class ViewImage extends Activity implements ViewPager.OnPageChangeListene
         options = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.empty_photo).cacheInMemory(true)
                 .showImageOnFail(R.drawable.empty_photo)
-                .showImageOnVideo(R.drawable.ic_gallery_video_overlay)
                 .resetViewBeforeLoading(true).cacheOnDisc(false).imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new FadeInBitmapDisplayer(300))
                 .build();
@@ -136,6 +136,7 @@ public class ViewImage extends Activity implements ViewPager.OnPageChangeListene
             PhotoView imageView = (PhotoView) imageLayout.findViewById(com.melverix.sms.R.id.image);
             imageView.setImageUri(getCurrentUri(position));
             imageView.registerTabListener(ViewImage.this);
+            if (mAllImages.getImageAt(position) instanceof VideoObject) ((FrameLayout) imageLayout).setForeground(getResources().getDrawable(R.drawable.ic_gallery_video_overlay));
             final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
 
             // With a null URI (empty list or missing image), no load starts.
