@@ -2,8 +2,13 @@ package com.melverix;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Environment;
 
+import com.android.providers.media.MediaProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +32,8 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return app;
     }
 }
