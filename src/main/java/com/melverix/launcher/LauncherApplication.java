@@ -1,11 +1,13 @@
 package com.melverix.launcher;
 
+import android.content.Intent;
 import android.os.Handler;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.melverix.db.DaoMaster;
 import com.melverix.db.DaoSession;
 import com.melverix.lockscreen.CommonInfo;
+import com.melverix.notifications.NService;
 import com.melverix.sms.MelverixSMSApp;
 
 import org.greenrobot.greendao.database.Database;
@@ -44,6 +46,7 @@ public class LauncherApplication extends MelverixSMSApp {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "launcher2-db");
         Database db = helper.getWritableDb();
         mDaoSession = new DaoMaster(db).newSession();
+        startService(new Intent(this, NService.class));
     }
 
     public Handler getHandler(){

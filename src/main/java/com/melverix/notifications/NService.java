@@ -73,7 +73,7 @@ public class NService extends Service {
 					    if(rtn) continue;
 					    else sp.edit().putBoolean(nf.getID(), true).commit();
 						String dtInfo = nf.getdate()+nf.gettime();
-						SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-ddhh:mm");
+						SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-ddHH:mm");
 						Log.i("NService", "date time ="+nf.getdate()+" "+nf.gettime());
 						long sdt = 0;
 						try{
