@@ -80,6 +80,7 @@ public class Camera2VideoFragment extends Fragment {
 
     private CameraDevice mCameraDevice;
     private CameraCaptureSession mSession;
+    private Surface mPreviewSurface;
     private int mSensorOrientation;
     private File mVideoFile;
     private String mVideoTitle;
@@ -253,7 +254,7 @@ public class Camera2VideoFragment extends Fragment {
                     camera.close();
                     mCameraDevice = null;
                 }
-            }, null);
+            }, mUiHandler);
         } catch (CameraAccessException | SecurityException e) {
             Log.e(TAG, "Cannot open the camera", e);
         }
@@ -286,6 +287,10 @@ public class Camera2VideoFragment extends Fragment {
             mSession.close();
             mSession = null;
         }
+        if (mPreviewSurface != null) {
+            mPreviewSurface.release();
+            mPreviewSurface = null;
+        }
     }
 
     protected void startPreview() {
@@ -303,6 +308,7 @@ public class Camera2VideoFragment extends Fragment {
             final CaptureRequest.Builder builder = mCameraDevice.createCaptureRequest(
                     record ? CameraDevice.TEMPLATE_RECORD : CameraDevice.TEMPLATE_PREVIEW);
             Surface previewSurface = new Surface(mSurfaceTexture);
+            mPreviewSurface = previewSurface;
             builder.addTarget(previewSurface);
             java.util.List<Surface> surfaces = Collections.singletonList(previewSurface);
             if (record) {
@@ -319,7 +325,7 @@ public class Camera2VideoFragment extends Fragment {
                     mSession = session;
                     builder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
                     try {
-                        mSession.setRepeatingRequest(builder.build(), null, null);
+                        mSession.setRepeatingRequest(builder.build(), null, mUiHandler);
                     } catch (CameraAccessException e) {
                         Log.e(TAG, "Cannot start the preview", e);
                     }
@@ -333,7 +339,7 @@ public class Camera2VideoFragment extends Fragment {
                 public void onConfigureFailed(CameraCaptureSession session) {
                     Log.e(TAG, "Capture session failed");
                 }
-            }, null);
+            }, mUiHandler);
         } catch (CameraAccessException e) {
             Log.e(TAG, "Cannot start a capture session", e);
         }
