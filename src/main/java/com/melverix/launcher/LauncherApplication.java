@@ -1,12 +1,14 @@
 package com.melverix.launcher;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.melverix.db.DaoMaster;
 import com.melverix.db.DaoSession;
 import com.melverix.lockscreen.CommonInfo;
+import com.melverix.lockscreen.ScreenOffReceiver;
 import com.melverix.notifications.NService;
 import com.melverix.sms.MelverixSMSApp;
 
@@ -47,6 +49,7 @@ public class LauncherApplication extends MelverixSMSApp {
         Database db = helper.getWritableDb();
         mDaoSession = new DaoMaster(db).newSession();
         startService(new Intent(this, NService.class));
+        registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     public Handler getHandler(){
