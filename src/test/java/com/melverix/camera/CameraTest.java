@@ -118,6 +118,8 @@ public class CameraTest {
     public void withoutStorageATapOrTheShutterOnlyTells() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         CameraFragment photo = (CameraFragment) activity.getFragmentManager().findFragmentByTag("1");
+        File dir = new File(ImageManager.CAMERA_IMAGE_BUCKET_NAME);
+        int files = dir.exists() ? dir.list().length : 0;
         click(photo.mShutterImgBtn);
         TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content);
         assertEquals(app.getString(R.string.no_storage), text.getText().toString());
@@ -130,8 +132,7 @@ public class CameraTest {
         Cursor c = images();
         assertEquals(0, c.getCount());
         c.close();
-        assertFalse(new File(ImageManager.CAMERA_IMAGE_BUCKET_NAME).exists()
-                && new File(ImageManager.CAMERA_IMAGE_BUCKET_NAME).list().length > 0);
+        assertEquals(files, dir.exists() ? dir.list().length : 0);
     }
 
     @Test
