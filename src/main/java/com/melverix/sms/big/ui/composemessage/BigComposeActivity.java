@@ -31,10 +31,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melverix.sms.R;
-import com.melverix.sms.adapter.CommonAdapter;
-import com.melverix.sms.adapter.MultiItemTypeAdapter;
-import com.melverix.sms.adapter.base.ViewHolder;
-import com.melverix.sms.big.ui.DividerItemDercoration;
+import com.melverix.adapter.CommonAdapter;
+import com.melverix.adapter.MultiItemTypeAdapter;
+import com.melverix.adapter.base.ViewHolder;
+import com.melverix.view.DividerItemDercoration;
 import com.melverix.sms.data.Contact;
 import com.melverix.sms.data.ContactList;
 import com.melverix.sms.data.RecipientIdCache;
@@ -44,7 +44,7 @@ import com.melverix.sms.mmssms.Utils;
 import com.melverix.sms.transaction.NotificationManager;
 import com.melverix.sms.transaction.SmsHelper;
 import com.melverix.sms.ui.view.AvatarView;
-import com.melverix.sms.utils.CommonUtils;
+import com.melverix.util.CommonUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

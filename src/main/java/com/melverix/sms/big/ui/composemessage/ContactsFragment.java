@@ -26,9 +26,9 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.melverix.sms.R;
-import com.melverix.sms.adapter.CommonAdapter;
-import com.melverix.sms.adapter.base.ViewHolder;
-import com.melverix.sms.big.ui.DividerItemDercoration;
+import com.melverix.adapter.CommonAdapter;
+import com.melverix.adapter.base.ViewHolder;
+import com.melverix.view.DividerItemDercoration;
 import com.melverix.sms.data.Contact;
 import com.melverix.sms.ui.view.AvatarView;
 

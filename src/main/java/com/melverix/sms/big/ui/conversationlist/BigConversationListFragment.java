@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melverix.sms.R;
-import com.melverix.sms.big.ui.DividerItemDercoration;
+import com.melverix.view.DividerItemDercoration;
 import com.melverix.sms.big.ui.composemessage.BigComposeActivity;
 import com.melverix.sms.common.BlockedConversationHelper;
 import com.melverix.sms.data.Contact;
@@ -31,7 +31,7 @@ import com.melverix.sms.transaction.SmsHelper;
 import com.melverix.sms.ui.base.QKFragment;
 import com.melverix.sms.ui.base.RecyclerCursorAdapter;
 import com.melverix.sms.ui.messagelist.MessageListActivity;
-import com.melverix.sms.utils.CommonUtils;
+import com.melverix.util.CommonUtils;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -55,8 +55,8 @@ import com.melverix.sms.ui.mms.MmsThumbnailPresenter;
 import com.melverix.sms.ui.mms.Presenter;
 import com.melverix.sms.ui.view.AvatarView;
 import com.melverix.sms.ui.widget.WidgetProvider;
-import com.melverix.sms.utils.CommonDialog;
-import com.melverix.sms.utils.CommonUtils;
+import com.melverix.util.CommonDialog;
+import com.melverix.util.CommonUtils;
 
 import ezvcard.Ezvcard;
 import ezvcard.VCard;
