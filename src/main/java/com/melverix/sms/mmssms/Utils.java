@@ -1,11 +1,20 @@
 package com.melverix.sms.mmssms;
 
 import android.content.Context;
+import android.provider.Telephony;
 
-/** (Skeleton: the messages part finishes it.) */
 public class Utils {
 
+    /**
+     * The id of the thread with this one recipient, created if absent; 0 when the telephony
+     * provider cannot give one.
+     */
     public static long getOrCreateThreadId(Context context, String recipient) {
-        return 0;
+        try {
+            return Telephony.Threads.getOrCreateThreadId(context, recipient);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.melverix.sms.mmssms.Settings;
 
-/** (Skeleton: the messages part finishes it.) */
+/** What sending needs: the threads list URI and the send settings. */
 public class SmsHelper {
     public static final Uri CONVERSATIONS_CONTENT_PROVIDER = Uri.parse("content://mms-sms/conversations?simple=true");
 

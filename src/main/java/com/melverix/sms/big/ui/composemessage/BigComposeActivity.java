@@ -327,10 +327,11 @@ public class BigComposeActivity extends AppCompatActivity {
     }
 
     /**
-     * Looks only at the typed-number field, never at mNumberTv.
+     * Looks at the typed-number field, or at mNumberTv when the recipient is fixed.
      */
     void checkCanSend() {
-        if(!TextUtils.isEmpty(mInputPhoneEdtTxt.getText().toString())
+        TextView number = mInputPhoneEdtTxt.getVisibility() == View.VISIBLE ? mInputPhoneEdtTxt : mNumberTv;
+        if(!TextUtils.isEmpty(number.getText().toString())
                 && !TextUtils.isEmpty(mSmsBodyEdtTxt.getText().toString())) {
             enableSend();
         } else {

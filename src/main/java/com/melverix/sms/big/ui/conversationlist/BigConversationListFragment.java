@@ -58,6 +58,7 @@ public class BigConversationListFragment extends QKFragment implements LoaderMan
         // mPrefs must be set here, before onCreateView starts the loader, because onCreateLoader
         // reads it.
         mPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+        BlockedConversationHelper.FutureBlockedConversationObservable.getInstance().addObserver(this);
     }
 
     @Nullable @Override
