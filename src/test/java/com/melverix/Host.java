@@ -2,7 +2,11 @@ package com.melverix;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.ProviderInfo;
 
+import com.android.providers.telephony.TelephonyProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
@@ -27,6 +31,9 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        ProviderInfo telephony = new ProviderInfo();
+        telephony.authority = "mms-sms;sms;mms";
+        Robolectric.buildContentProvider(TelephonyProvider.class).create(telephony);
         return app;
     }
 }

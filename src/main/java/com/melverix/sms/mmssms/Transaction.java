@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -29,8 +30,8 @@ public class Transaction {
             if (TextUtils.isEmpty(address)) {
                 continue;
             }
-            ArrayList<String> parts = smsManager.divideMessage(message.getText());
-            if (parts.size() > 1) {
+            if (SmsMessage.calculateLength(message.getText(), false)[0] > 1) {
+                ArrayList<String> parts = smsManager.divideMessage(message.getText());
                 smsManager.sendMultipartTextMessage(address, null, parts, null, null);
             } else {
                 smsManager.sendTextMessage(address, null, message.getText(), null, null);
