@@ -3,11 +3,14 @@ package com.melverix;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.ProviderInfo;
+import android.os.Environment;
 
+import com.android.providers.media.MediaProvider;
 import com.android.providers.telephony.TelephonyProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +37,8 @@ public class Host {
         ProviderInfo telephony = new ProviderInfo();
         telephony.authority = "mms-sms;sms;mms";
         Robolectric.buildContentProvider(TelephonyProvider.class).create(telephony);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return app;
     }
 }
