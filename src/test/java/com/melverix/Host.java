@@ -2,12 +2,17 @@ package com.melverix;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.ProviderInfo;
+import android.os.Environment;
 
+import com.android.providers.media.MediaProvider;
+import com.android.providers.telephony.TelephonyProvider;
 import com.melverix.stubs.CallLogProvider;
 import com.melverix.stubs.ContactsProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +36,11 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        ProviderInfo telephony = new ProviderInfo();
+        telephony.authority = "mms-sms;sms;mms";
+        Robolectric.buildContentProvider(TelephonyProvider.class).create(telephony);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsProvider.AUTHORITY);
         Robolectric.setupContentProvider(CallLogProvider.class, CallLogProvider.AUTHORITY);
         return app;

@@ -1,11 +1,15 @@
 package com.melverix.launcher;
 
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.melverix.db.DaoMaster;
 import com.melverix.db.DaoSession;
 import com.melverix.lockscreen.CommonInfo;
+import com.melverix.lockscreen.ScreenOffReceiver;
+import com.melverix.notifications.NService;
 import com.melverix.sms.MelverixSMSApp;
 
 import org.greenrobot.greendao.database.Database;
@@ -44,6 +48,8 @@ public class LauncherApplication extends MelverixSMSApp {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "launcher2-db");
         Database db = helper.getWritableDb();
         mDaoSession = new DaoMaster(db).newSession();
+        startService(new Intent(this, NService.class));
+        registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     public Handler getHandler(){
