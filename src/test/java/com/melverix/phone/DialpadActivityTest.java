@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToneGenerator;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@org.robolectric.annotation.Config(application = com.melverix.sms.MelverixSMSApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class DialpadActivityTest {
     private DialpadActivity mActivity;
