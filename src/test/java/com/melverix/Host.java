@@ -2,11 +2,13 @@ package com.melverix;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.pm.ProviderInfo;
 import android.os.Environment;
 
 import com.android.providers.media.MediaProvider;
 import com.android.providers.telephony.TelephonyProvider;
+import com.melverix.weather.WeatherService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,8 @@ public class Host {
         Robolectric.buildContentProvider(TelephonyProvider.class).create(telephony);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WeatherService.class),
+                Robolectric.buildService(WeatherService.class).create().get().onBind(null));
         return app;
     }
 }

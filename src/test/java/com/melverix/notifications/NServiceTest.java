@@ -33,7 +33,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class NServiceTest {
     @Rule
@@ -105,6 +104,11 @@ public class NServiceTest {
                 + notice("n3", noonYesterday, keepNoon, "Winter tips") + "]").getBytes(StandardCharsets.UTF_8));
         NoticesServer.start(file);
 
+        boolean startedByApp = false;
+        for (Intent started : shadowOf(app).getAllStartedServices()) {
+            startedByApp |= NService.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertTrue(startedByApp);
         controller = Robolectric.buildService(NService.class).create();
         Notification first = poll();
         assertEquals("New theme", shadowOf(first).getContentTitle().toString());
