@@ -248,7 +248,7 @@ public class CameraFragment extends Fragment {
      */
     private int storeImage(byte[] data) {
         int degree = 0;
-        ContentResolver resolver = getActivity().getContentResolver();
+        ContentResolver resolver = LauncherApplication.getApplication().getContentResolver();
         Bitmap bmp = null;
         try {
             long dateTaken = System.currentTimeMillis();

@@ -141,4 +141,33 @@ public class GalleryTest {
         assertEquals(3, ((GridView) Robolectric.buildActivity(GalleryPicker.class).setup().get()
                 .findViewById(R.id.gallery_grid)).getAdapter().getCount());
     }
+
+    private void delete(ViewImage viewer) {
+        viewer.findViewById(R.id.discard).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.positive_btn).performClick();
+    }
+
+    @Test
+    public void aUriAloneListsItsKindOldestFirstAndTheViewerClosesWhenEmpty() throws Exception {
+        Uri p1 = add("a.jpg", "image/jpeg", 1000);
+        add("c.mp4", "video/mp4", 1500);
+        Uri p2 = add("b.jpg", "image/jpeg", 2000);
+
+        ViewImage viewer = open(new Intent(app, ViewImage.class).setData(p2));
+        assertEquals(2, viewer.mViewPager.getAdapter().getCount());
+        assertEquals(1, viewer.mViewPager.getCurrentItem());
+        delete(viewer);
+        assertEquals(1, viewer.mViewPager.getAdapter().getCount());
+        assertEquals(0, viewer.mViewPager.getCurrentItem());
+        assertFalse(viewer.isFinishing());
+        delete(viewer);
+        assertTrue(viewer.isFinishing());
+        assertEquals(0, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(1, rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+
+        assertTrue(viewer.isWhiteListUri(p1));
+        assertTrue(viewer.isWhiteListUri(Uri.parse("file:///sdcard/DCIM/x.jpg")));
+        assertFalse(viewer.isWhiteListUri(Uri.parse("file:///data/x.jpg")));
+        assertFalse(viewer.isWhiteListUri(Uri.parse("content://other/x")));
+    }
 }
