@@ -2,9 +2,11 @@ package com.melverix;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.ProviderInfo;
 import android.os.Environment;
 
 import com.android.providers.media.MediaProvider;
+import com.android.providers.telephony.TelephonyProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,9 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        ProviderInfo telephony = new ProviderInfo();
+        telephony.authority = "mms-sms;sms;mms";
+        Robolectric.buildContentProvider(TelephonyProvider.class).create(telephony);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return app;
