@@ -48,6 +48,8 @@ public class MessageItem {
         mBoxId = c.getInt(c.getColumnIndexOrThrow(Sms.TYPE));
         mLocked = c.getInt(c.getColumnIndexOrThrow(Sms.LOCKED)) != 0;
         mMessageUri = ContentUris.withAppendedId(Sms.CONTENT_URI, mMsgId);
+        // An SMS that carries a contact card is shown and opened as one
+        mTextContentType = mBody != null && mBody.startsWith("BEGIN:VCARD") ? "text/x-vCard" : "text/plain";
     }
 
     public int getBoxId() {
