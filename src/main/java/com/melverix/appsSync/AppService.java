@@ -621,6 +621,14 @@ public class AppService extends Service
 
 				addDefaultShortcut(mApplicationList);
 
+				// Fewer than six apps leave a gap before the widgets at 10-14; adding, removing and
+				// moving items expect positions 0..n-1, so they are numbered so.
+				Collections.sort(mDesktopItemList, mPositionComparator);
+				for (int i = 0; i < mDesktopItemList.size(); i++)
+				{
+					mDesktopItemList.get(i).position = i;
+				}
+
 				saveDesktopItemToDb(mDesktopItemList);
 				
 			} else
