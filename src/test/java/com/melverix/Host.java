@@ -7,9 +7,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ProviderInfo;
 import android.os.Environment;
 
 import com.android.providers.media.MediaProvider;
+import com.android.providers.telephony.TelephonyProvider;
+import com.melverix.weather.WeatherService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,8 +40,13 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        ProviderInfo telephony = new ProviderInfo();
+        telephony.authority = "mms-sms;sms;mms";
+        Robolectric.buildContentProvider(TelephonyProvider.class).create(telephony);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WeatherService.class),
+                Robolectric.buildService(WeatherService.class).create().get().onBind(null));
         return app;
     }
 
