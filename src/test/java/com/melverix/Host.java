@@ -12,6 +12,8 @@ import android.os.Environment;
 
 import com.android.providers.media.MediaProvider;
 import com.android.providers.telephony.TelephonyProvider;
+import com.melverix.stubs.CallLogProvider;
+import com.melverix.stubs.ContactsProvider;
 import com.melverix.weather.WeatherService;
 
 import org.robolectric.Robolectric;
@@ -45,6 +47,8 @@ public class Host {
         Robolectric.buildContentProvider(TelephonyProvider.class).create(telephony);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsProvider.AUTHORITY);
+        Robolectric.setupContentProvider(CallLogProvider.class, CallLogProvider.AUTHORITY);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WeatherService.class),
                 Robolectric.buildService(WeatherService.class).create().get().onBind(null));
         return app;
