@@ -1,7 +1,9 @@
 package com.melverix.launcher;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +58,7 @@ public class LauncherTest {
         weatherService = Host.bindService(WeatherService.class);
         controller = Robolectric.buildActivity(Launcher.class).setup();
         launcher = controller.get();
-        for (int i = 0; i < 200 && launcher.mDockItemList.isEmpty(); i++) {
+        for (int i = 0; i < 500 && launcher.mDockItemList.isEmpty(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -113,6 +115,25 @@ public class LauncherTest {
         ViewGroup root = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(root.getChildCount() - 1).performClick();
         idle();
+    }
+
+    private static Dialog shownWith(String content) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.dialog_content);
+            if (text != null && content.equals(text.getText().toString())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private void restart() throws InterruptedException {
+        // Android destroys the services once unbound and creates them anew.
+        controller.pause().stop().destroy();
+        appService.onDestroy();
+        weatherService.onDestroy();
+        ShadowDialog.reset();
+        start();
     }
 
     private static void chooseInAddDialog(int chooserId, String name) {
@@ -188,11 +209,7 @@ public class LauncherTest {
         assertEquals(DensityUtils.dp2px(launcher, 56), item(dockList, 2).findViewById(R.id.rl_dock_item).getLayoutParams().width);
         assertEquals(DensityUtils.dp2px(launcher, 46), item(dockList, 1).findViewById(R.id.rl_dock_item).getLayoutParams().width);
 
-        // Started again: Android destroys the services once unbound and creates them anew.
-        controller.pause().stop().destroy();
-        appService.onDestroy();
-        weatherService.onDestroy();
-        start();
+        restart();
         assertEquals(Arrays.asList("Camera", "Messages", "Gallery", "News", "Mail", "Position", "My number",
                 "Settings", "Apps", "Radio", "Wi-Fi", "Add"), desktop());
         assertEquals(Arrays.asList("Alarm clock", "Mail", "Phone", "SOS", "Flashlight"), dock());
@@ -222,5 +239,26 @@ public class LauncherTest {
         launcher.onBackPressed();
         idle();
         assertFalse(drawer.isVisible());
+    }
+
+    /** With location off the location dialog shows at most every 3 days; the rate dialog 2 h after the first start until rated. */
+    @Test
+    public void locationAndRateDialogsShowWhenDueAndNotAgain() throws Exception {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        PreferenceUtils.putLong(RuntimeEnvironment.getApplication(), "show_rate_dialog_time", System.currentTimeMillis() - 3 * 3600000L);
+        start();
+        Dialog location = shownWith(launcher.getString(R.string.set_location_source));
+        location.findViewById(R.id.positive_btn).performClick();
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        Dialog rate = shownWith(launcher.getString(R.string.AskRateNow));
+        rate.findViewById(R.id.positive_btn).performClick();
+        assertEquals("market://details?id=com.melverix.launcher", shadowOf(launcher).getNextStartedActivity().getDataString());
+        assertTrue(PreferenceUtils.getBoolean(launcher, "is_rate"));
+
+        restart();
+        assertEquals(null, shownWith(launcher.getString(R.string.set_location_source)));
+        assertEquals(null, shownWith(launcher.getString(R.string.AskRateNow)));
     }
 }
