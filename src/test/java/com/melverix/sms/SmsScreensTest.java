@@ -114,6 +114,9 @@ public class SmsScreensTest {
 
         click(list.findViewById(R.id.imgBtn_back));
         assertTrue(list.isFinishing());
+        // From the notification panel: straight into the thread
+        list = start(ConversationsActivity.class, new Intent().putExtra("thread_id", threadB));
+        assertEquals(threadB, shadowOf(list).getNextStartedActivity().getLongExtra("thread_id", 0));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melverix.sms;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -9,12 +10,18 @@ import android.net.Uri;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 
+import android.telephony.TelephonyManager;
+
 import com.melverix.Host;
+import com.melverix.mms.transaction.HeadlessSmsSendService;
+import com.melverix.sms.big.ui.composemessage.BigComposeActivity;
+import com.melverix.sms.ui.ConversationsActivity;
 import com.melverix.util.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +123,25 @@ public class SmsSendReceiveTest {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.other.sms");
         CommonUtils.sendSMS(app, "5550404", "Hello");
 
+        Intent sendTo = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:5550404?body=Hi"));
+        BigComposeActivity compose = Robolectric.buildActivity(BigComposeActivity.class, sendTo).setup().get();
+        compose.findViewById(R.id.tv_msg_send).performClick();
+        assertTrue(compose.isFinishing());
+
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
         assertEquals("", rows(app, Telephony.Sms.CONTENT_URI, new String[] {"body"}, null));
+        // The messages screen asks the user to make this app the default
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class).setup().get();
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, shadowOf(list).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void respondViaMessageSendsTheTextToTheNumber() {
+        Intent respond = new Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:5550505"))
+                .putExtra(Intent.EXTRA_TEXT, "Cannot talk now");
+        Robolectric.buildService(HeadlessSmsSendService.class, respond).create().startCommand(0, 1);
+
+        assertEquals("5550505|Cannot talk now|2\n", rows(app, Telephony.Sms.CONTENT_URI,
+                new String[] {"address", "body", "type"}, null));
     }
 }
