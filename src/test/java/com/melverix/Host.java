@@ -2,7 +2,11 @@ package com.melverix;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ProviderInfo;
 import android.os.Environment;
 
@@ -48,5 +52,24 @@ public class Host {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WeatherService.class),
                 Robolectric.buildService(WeatherService.class).create().get().onBind(null));
         return app;
+    }
+
+    /** A user installs an app with one launchable activity, named label. */
+    public static void installApp(String packageName, String label) {
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        ActivityInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        info.nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
+
+    /** Android creates a bound service and hands its binder to the connections bound to it. */
+    public static <S extends Service> S bindService(Class<S> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, cls);
+        S service = Robolectric.buildService(cls, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
+        return service;
     }
 }
