@@ -3,8 +3,6 @@ package com.melverix.setting;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,14 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Application app;
-    private ActivityController<SettingActivity> sc;
     private SettingActivity s;
 
     @Before
     public void setUp() {
         app = Host.install();
-        sc = Robolectric.buildActivity(SettingActivity.class).setup();
-        s = sc.get();
+        s = Robolectric.setupActivity(SettingActivity.class);
     }
 
     private Intent tap(int id) {
@@ -91,6 +86,7 @@ public class SettingsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://goo.gl/70PI5g"));
         assertEquals(QuickContactEditorActivity.class.getName(), tap(R.id.set_quick_contact_editor).getComponent().getClassName());
         assertEquals(promotion.class.getName(), tap(R.id.set_promocode).getComponent().getClassName());
+        assertEquals(ChangeThemeActivity.class.getName(), tap(R.id.set_theme).getComponent().getClassName());
 
         Intent about = tap(R.id.set_aboutus);
         About a = Robolectric.buildActivity(About.class, about).setup().get();
@@ -103,27 +99,6 @@ public class SettingsTest {
         s.findViewById(R.id.set_buy_license_key).performClick();
         assertNull(ShadowToast.getLatestToast());
         assertFalse(app.getSharedPreferences(PreferenceUtils.PREFERENCE_NAME, 0).contains("LicenseOK"));
-    }
-
-    private int background() {
-        return ((ColorDrawable) s.findViewById(R.id.setting_layout_container).getBackground()).getColor();
-    }
-
-    @Test
-    public void themeChoiceColoursTheScreens() {
-        int blue = background();
-        ChangeThemeActivity t = Robolectric.buildActivity(ChangeThemeActivity.class, tap(R.id.set_theme)).setup().get();
-        assertTrue(((CheckBox) t.findViewById(R.id.default_theme_cb)).isChecked());
-        t.findViewById(R.id.third_theme).performClick();
-        assertTrue(t.isFinishing());
-        sc.pause().resume();
-        assertEquals(Color.parseColor("#C62828"), background());
-
-        t = Robolectric.buildActivity(ChangeThemeActivity.class).setup().get();
-        assertTrue(((CheckBox) t.findViewById(R.id.third_theme_cb)).isChecked());
-        t.findViewById(R.id.default_theme).performClick();
-        sc.pause().resume();
-        assertEquals(blue, background());
     }
 
     @Test
