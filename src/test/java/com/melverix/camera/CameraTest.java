@@ -58,6 +58,7 @@ public class CameraTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
+        HostCamera.shots = 0;
         activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
     }
 
@@ -172,5 +173,39 @@ public class CameraTest {
         assertTrue(video.isDetached());
         assertNotNull(photo.getView());
         assertTrue(photo.isResumed());
+    }
+
+    private static MotionEvent touch(int action, float spread) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 100 + i * spread;
+            coords[i].y = 100;
+        }
+        return MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchZoomsOneStepPerMoveWithinTheRangeAndTakesNoPicture() {
+        Camera.Parameters params = Camera.open(0).getParameters();
+        params.set("zoom-supported", "true");
+        params.set("max-zoom", "2");
+        CameraFragment photo = (CameraFragment) activity.getFragmentManager().findFragmentByTag("1");
+        View view = photo.mCameraView;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 300));
+        assertEquals(2, photo.mCameraView.getZoom());
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 400));
+        assertEquals(2, photo.mCameraView.getZoom());
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 60));
+        assertEquals(1, photo.mCameraView.getZoom());
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals(0, HostCamera.shots);
     }
 }

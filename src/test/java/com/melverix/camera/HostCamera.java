@@ -16,6 +16,8 @@ import javax.imageio.ImageIO;
 @Implements(Camera.class)
 public class HostCamera extends ShadowCamera {
 
+    static int shots;
+
     public static byte[] jpeg(int width, int height) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, 0xFF0000);
@@ -31,6 +33,7 @@ public class HostCamera extends ShadowCamera {
     @Implementation
     @Override
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+        shots++;
         jpeg.onPictureTaken(jpeg(64, 48), null);
     }
 }
