@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.melverix.Host;
 import com.melverix.sms.big.ui.composemessage.BigComposeActivity;
+import com.melverix.sms.big.ui.composemessage.SelectContactActivity;
 import com.melverix.sms.big.ui.messageaction.BigMessageActionActivity;
 import com.melverix.sms.ui.ConversationsActivity;
 import com.melverix.sms.ui.messagelist.MessageListActivity;
@@ -173,5 +174,30 @@ public class SmsScreensTest {
         waitUntil(() -> rows(app, Sms.CONTENT_URI, new String[] {"body"}, null).equals("Keep this\n"));
         assertEquals("Keep this\n", rows(app, Sms.CONTENT_URI, new String[] {"body"}, null));
         assertTrue(action.isFinishing());
+    }
+
+    @Test
+    public void vcardMessageAddsContactThatComposePicksAndFinds() throws Exception {
+        long id = store("5550888", "BEGIN:VCARD\nVERSION:3.0\nFN:Anna Berg\nTEL:5550777\nEND:VCARD", Sms.MESSAGE_TYPE_INBOX, 1, 1000);
+        BigMessageActionActivity action = start(BigMessageActionActivity.class,
+                new Intent().putExtra("type", "sms").putExtra("msg_id", id));
+        assertEquals("Anna Berg", text(action.getWindow().getDecorView(), R.id.tv_message_content));
+        click(action.findViewById(R.id.ll_msg_block));
+
+        BigComposeActivity compose = start(BigComposeActivity.class, null);
+        ((EditText) compose.findViewById(R.id.edtTxt_input_number)).setText("5550");
+        waitUntil(() -> compose.findViewById(R.id.ll_relate_contact_count).getVisibility() == View.VISIBLE);
+        assertEquals("Anna Berg|1", text(compose.getWindow().getDecorView(), R.id.tv_contact_name) + "|"
+                + text(compose.getWindow().getDecorView(), R.id.tv_relate_contact_count));
+
+        click(compose.findViewById(R.id.ll_relate_contact));
+        Intent pick = shadowOf(compose).getNextStartedActivity();
+        SelectContactActivity picker = start(SelectContactActivity.class, pick);
+        final RecyclerView contacts = (RecyclerView) picker.findViewById(R.id.recyclerview_contact);
+        waitUntil(() -> contacts.getChildCount() == 1);
+        click(contacts.getChildAt(0));
+        assertTrue(picker.isFinishing());
+        shadowOf(compose).receiveResult(pick, 0, shadowOf(picker).getResultIntent());
+        assertEquals("5550777", text(compose.getWindow().getDecorView(), R.id.edtTxt_input_number));
     }
 }
