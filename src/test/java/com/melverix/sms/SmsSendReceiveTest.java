@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 import com.melverix.Host;
 import com.melverix.mms.transaction.HeadlessSmsSendService;
 import com.melverix.sms.big.ui.composemessage.BigComposeActivity;
+import com.melverix.sms.big.ui.messageaction.BigMessageActionActivity;
 import com.melverix.sms.ui.ConversationsActivity;
 import com.melverix.util.CommonUtils;
 
@@ -23,9 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +38,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MelverixSMSApp.class)
 public class SmsSendReceiveTest {
     private static final Uri THREADS = Uri.parse("content://mms-sms/conversations?simple=true");
     private Application app;
@@ -143,5 +143,21 @@ public class SmsSendReceiveTest {
 
         assertEquals("5550505|Cannot talk now|2\n", rows(app, Telephony.Sms.CONTENT_URI,
                 new String[] {"address", "body", "type"}, null));
+    }
+
+    @Test
+    public void multipartSmsIsJoinedAndAnUnknownMessageDoesNotOpen() {
+        Intent intent = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION);
+        intent.putExtra("pdus", new Object[] {pdu("5550606", "Dinner at "), pdu("5550606", "seven")});
+        intent.putExtra("format", "3gpp");
+        app.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+        assertEquals("5550606|Dinner at seven|1|0\n", rows(app, Telephony.Sms.CONTENT_URI,
+                new String[] {"address", "body", "type", "read"}, null));
+
+        BigMessageActionActivity action = Robolectric.buildActivity(BigMessageActionActivity.class,
+                new Intent().putExtra("type", "sms").putExtra("msg_id", 999L)).setup().get();
+        assertTrue(action.isFinishing());
+        assertEquals("open failed !", ShadowToast.getTextOfLatestToast());
     }
 }
