@@ -14,7 +14,6 @@ import com.android.providers.media.MediaProvider;
 import com.android.providers.telephony.TelephonyProvider;
 import com.melverix.stubs.CallLogProvider;
 import com.melverix.stubs.ContactsProvider;
-import com.melverix.weather.WeatherService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,8 +48,6 @@ public class Host {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsProvider.AUTHORITY);
         Robolectric.setupContentProvider(CallLogProvider.class, CallLogProvider.AUTHORITY);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WeatherService.class),
-                Robolectric.buildService(WeatherService.class).create().get().onBind(null));
         return app;
     }
 
