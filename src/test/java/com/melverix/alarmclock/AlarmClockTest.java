@@ -100,14 +100,7 @@ public class AlarmClockTest {
     }
 
     @Test
-    public void unstoppedAlarmSendsTheCareMessageAndOffAlarmNeverRings() {
-        ActivityController<AlarmAlert> alert = Robolectric.buildActivity(AlarmAlert.class).setup();
-        idle(Duration.ofMillis(AlarmAlert.ALARM_TIMEOUT - 1000));
-        assertTrue(noCareMessage());
-        idle(Duration.ofSeconds(2));
-        assertFalse(noCareMessage());
-        assertTrue(alert.get().isFinishing());
-
+    public void alarmTurnedOffIsCancelled() {
         setAlarmIn(2);
         clock.findViewById(R.id.ll_alarm_on).performClick();
         assertEquals("", Settings.System.getString(app.getContentResolver(), Settings.System.NEXT_ALARM_FORMATTED));

@@ -1,6 +1,7 @@
 package com.melverix.launcher;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.SmsManager;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melverix.Host;
@@ -17,6 +19,7 @@ import com.melverix.appsSync.AppService;
 import com.melverix.calendar.calendar;
 import com.melverix.launcher.flashlight.FlashLightActivity;
 import com.melverix.setting.ChangeThemeActivity;
+import com.melverix.setting.SettingActivity;
 import com.melverix.util.PreferenceUtils;
 import com.melverix.weather.WeatherService;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -72,7 +76,12 @@ public class HomeWidgetsTest {
         assertEquals(calendar.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
         PreferenceUtils.putString(app, "quick_contact_one", "Ann--5550101--1");
-        PreferenceUtils.putString(app, "sos_msg", "Please check on me");
+        // The SOS message set in the settings is the text sent.
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        settings.findViewById(R.id.set_sos_msg).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_message_edit)).setText("Please check on me");
+        dialog.findViewById(R.id.positive_btn).performClick();
         PreferenceUtils.putBoolean(app, "upate_quicl_contact", true);
         controller.pause().resume();
         Robolectric.buildActivity(AlarmAlert.class).setup();
