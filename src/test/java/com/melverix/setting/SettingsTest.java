@@ -90,6 +90,7 @@ public class SettingsTest {
 
         Intent about = tap(R.id.set_aboutus);
         About a = Robolectric.buildActivity(About.class, about).setup().get();
+        assertEquals(app.getString(R.string.about_version, "1.0"), ((TextView) a.findViewById(R.id.tv_about_version)).getText().toString());
         a.findViewById(R.id.ll_privacy).performClick();
         Privacy p = Robolectric.buildActivity(Privacy.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("http://privacy.example/Privacy.htm", shadowOf((android.webkit.WebView) p.findViewById(R.id.wv_main)).getLastLoadedUrl());
