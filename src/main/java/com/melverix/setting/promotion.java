@@ -48,7 +48,7 @@ public class promotion extends Activity implements View.OnClickListener,setpromo
                     }else if(rs.equals("Actived")){
                         CommonUtils.showCustomToast(mContext,getResources().getString(R.string.promotion_twice));
                     }else if(rs.equals("Exception")){
-                        CommonUtils.showCustomToast(mContext,getResources().getString(R.string.promotion_twice));
+                        CommonUtils.showCustomToast(mContext,getResources().getString(R.string.promotion_error));
                     }
 
                 }

@@ -102,25 +102,32 @@ public class SettingsTest {
         assertFalse(app.getSharedPreferences(PreferenceUtils.PREFERENCE_NAME, 0).contains("LicenseOK"));
     }
 
+    /** Taps Redeem and waits for the answer's toast. */
+    private static String redeem(promotion p) throws InterruptedException {
+        ShadowToast.reset();
+        p.findViewById(R.id.bt_promotion_set).performClick();
+        Toast toast = null;
+        for (int i = 0; i < 100 && toast == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            toast = ShadowToast.getLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(R.id.toast_content)).getText().toString();
+    }
+
     @Test
     public void promotionCodeIsRefused() throws Exception {
+        promotion p = Robolectric.buildActivity(promotion.class).setup().get();
+        ((EditText) p.findViewById(R.id.et_promotion)).setText("FREE-2026");
         PromotionServer.start();
         try {
-            promotion p = Robolectric.buildActivity(promotion.class).setup().get();
-            ((EditText) p.findViewById(R.id.et_promotion)).setText("FREE-2026");
-            p.findViewById(R.id.bt_promotion_set).performClick();
-            Toast toast = null;
-            for (int i = 0; i < 100 && toast == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                toast = ShadowToast.getLatestToast();
-            }
-            assertEquals(app.getString(R.string.promotion_failed),
-                    ((TextView) toast.getView().findViewById(R.id.toast_content)).getText().toString());
-            assertFalse(PreferenceUtils.getBoolean(app, "LauncherRedeem", false));
-            assertEquals("", PreferenceUtils.getString(app, "promocode", ""));
+            assertEquals(app.getString(R.string.promotion_failed), redeem(p));
         } finally {
             PromotionServer.stop();
         }
+        assertFalse(PreferenceUtils.getBoolean(app, "LauncherRedeem", false));
+        assertEquals("", PreferenceUtils.getString(app, "promocode", ""));
+        // With the server unreachable the user is told so, not that the code was used.
+        assertEquals(app.getString(R.string.promotion_error), redeem(p));
     }
 }
