@@ -39,8 +39,6 @@ public class Start {
         Host.bindService(WeatherService.class);
         // The device's position, as its GPS would give it.
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(48.8566);
         here.setLongitude(2.3522);
