@@ -15,14 +15,12 @@ public class Conversation {
             Threads.SNIPPET, Threads.SNIPPET_CHARSET, Threads.READ, Threads.ERROR,
             Threads.HAS_ATTACHMENT
     };
-    private static final int ID = 0, DATE = 1, MESSAGE_COUNT = 2, RECIPIENT_IDS = 3, SNIPPET = 4, READ = 6, ERROR = 7;
+    private static final int ID = 0, DATE = 1, RECIPIENT_IDS = 3, SNIPPET = 4, READ = 6;
 
     private long mThreadId;
     private long mDate;
-    private int mMessageCount;
     private String mSnippet;
     private boolean mHasUnreadMessages;
-    private boolean mHasError;
     private ContactList mRecipients;
 
     public static void init(Context context) {
@@ -34,10 +32,8 @@ public class Conversation {
         Conversation conv = new Conversation();
         conv.mThreadId = cursor.getLong(ID);
         conv.mDate = cursor.getLong(DATE);
-        conv.mMessageCount = cursor.getInt(MESSAGE_COUNT);
         conv.mSnippet = cursor.getString(SNIPPET);
         conv.mHasUnreadMessages = cursor.getInt(READ) == 0;
-        conv.mHasError = cursor.getInt(ERROR) != 0;
         conv.mRecipients = new ContactList();
         for (RecipientIdCache.Entry entry : RecipientIdCache.getAddresses(cursor.getString(RECIPIENT_IDS))) {
             conv.mRecipients.add(Contact.get(entry.number, true));
@@ -53,20 +49,12 @@ public class Conversation {
         return mDate;
     }
 
-    public int getMessageCount() {
-        return mMessageCount;
-    }
-
     public String getSnippet() {
         return mSnippet;
     }
 
     public boolean hasUnreadMessages() {
         return mHasUnreadMessages;
-    }
-
-    public boolean hasError() {
-        return mHasError;
     }
 
     public ContactList getRecipients() {
