@@ -1,14 +1,21 @@
 package com.melverix.contacts;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melverix.Host;
@@ -27,6 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -146,7 +156,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void editorAddsAndEditsContactsAndRefusesEmptyFields() {
+    public void editorAddsAndEditsContactsAndRefusesEmptyFields() throws Exception {
         // a new number from the dial pad
         Intent intent = new Intent(mApp, ContactsEditActivity.class)
                 .putExtra("bundle_key_contact", contact(-1, null, "3334444"));
@@ -162,9 +172,22 @@ public class ContactsTest {
         assertTrue(ShadowToast.showedCustomToast(mApp.getString(R.string.contact_number_empty),
                 com.melverix.sms.R.id.toast_content));
         add.mNumberEdtTxt.setText("3334444");
+        // an avatar picked from the images
+        click(add.mAvatarIv);
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        File png = new File(mApp.getCacheDir(), "avatar.png");
+        FileOutputStream out = new FileOutputStream(png);
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         click(add.mSaveLl);
         assertTrue(add.isFinishing());
         assertTrue(PhoneBook.phones().contains("Dora Eck 3334444"));
+        InputStream photo = ContactsContract.Contacts.openContactPhotoInputStream(mApp.getContentResolver(),
+                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 4));
+        assertTrue(BitmapFactory.decodeStream(photo).getWidth() <= 256);
 
         // the contact detail's edit: name and number replaced in place
         intent = new Intent(mApp, ContactsEditActivity.class).putExtra("isEditor", true)
@@ -202,5 +225,26 @@ public class ContactsTest {
                 ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
         assertEquals("", PreferenceUtils.getString(mApp, "quick_contact_two", ""));
         assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void olderPickerStoresOrReturnsTheContact() throws Exception {
+        ContactListActivity picker = Robolectric.buildActivity(ContactListActivity.class,
+                new Intent().putExtra("quick_flag", "quick_contact_three")).setup().get();
+        final ListView list = picker.listFragment.getListView();
+        PhoneBook.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("Anna Berg", ((TextView) list.getChildAt(0).findViewById(R.id.contact_name)).getText().toString());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("Anna Berg--5551234--2", PreferenceUtils.getString(mApp, "quick_contact_three", ""));
+        assertTrue(PreferenceUtils.getBoolean(mApp, "upate_quicl_contact"));
+        assertTrue(picker.isFinishing());
+
+        picker = Robolectric.buildActivity(ContactListActivity.class, new Intent().putExtra("fromMms", true))
+                .setup().get();
+        final ListView mmsList = picker.listFragment.getListView();
+        PhoneBook.waitFor(() -> mmsList.getChildCount() == 3);
+        mmsList.performItemClick(mmsList.getChildAt(0), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("Anna Berg--5551234--2", shadowOf(picker).getResultIntent().getStringExtra("quickContactInfo"));
     }
 }
