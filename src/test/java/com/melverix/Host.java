@@ -72,4 +72,27 @@ public class Host {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
         return service;
     }
+
+    /** The radio receives an SMS: Android hands it to the default SMS app, then to every listener. */
+    public static void receiveSms(String from, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(0); // no SMSC
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write(from.length());
+        pdu.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        }
+        pdu.write(0);
+        pdu.write(0x08); // UCS-2
+        pdu.write(new byte[] {0x62, 0x21, 0x51, 0x61, 0x31, 0, 0}, 0, 7);
+        byte[] ud = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        pdu.write(ud.length);
+        pdu.write(ud, 0, ud.length);
+        for (String action : new String[] {"android.provider.Telephony.SMS_DELIVER", "android.provider.Telephony.SMS_RECEIVED"}) {
+            Intent intent = new Intent(action).putExtra("pdus", new Object[] {pdu.toByteArray()}).putExtra("format", "3gpp");
+            RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        }
+    }
 }
