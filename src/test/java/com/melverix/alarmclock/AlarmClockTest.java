@@ -90,6 +90,12 @@ public class AlarmClockTest {
         assertFalse(shadowOf(vibrator).isVibrating());
         idle(Duration.ofMinutes(10));
         assertTrue(noCareMessage());
+
+        // Turned off, the alarm is cancelled.
+        clock.findViewById(R.id.ll_alarm_on).performClick();
+        assertEquals("", Settings.System.getString(app.getContentResolver(), Settings.System.NEXT_ALARM_FORMATTED));
+        assertEquals(app.getString(R.string.alarm_not_set), ((TextView) clock.findViewById(R.id.tv_next_alarm)).getText().toString());
+        assertTrue(shadowOf(am).getScheduledAlarms().isEmpty());
     }
 
     private boolean noCareMessage() {
@@ -97,15 +103,5 @@ public class AlarmClockTest {
             if ("com.melverix.care.sms".equals(i.getAction())) return false;
         }
         return true;
-    }
-
-    @Test
-    public void alarmTurnedOffIsCancelled() {
-        setAlarmIn(2);
-        clock.findViewById(R.id.ll_alarm_on).performClick();
-        assertEquals("", Settings.System.getString(app.getContentResolver(), Settings.System.NEXT_ALARM_FORMATTED));
-        assertEquals(app.getString(R.string.alarm_not_set), ((TextView) clock.findViewById(R.id.tv_next_alarm)).getText().toString());
-        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        assertTrue(shadowOf(am).getScheduledAlarms().isEmpty());
     }
 }

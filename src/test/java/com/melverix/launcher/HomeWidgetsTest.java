@@ -2,9 +2,12 @@ package com.melverix.launcher;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.SmsManager;
@@ -29,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,10 +72,35 @@ public class HomeWidgetsTest {
         return shadowOf(launcher).getNextStartedActivity();
     }
 
+    /** A tap turns the torch on, another off; leaving the screen turns it off. */
+    private void torchGoesOnAndOff(Intent flashlight) {
+        CameraManager cm = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cm).addCamera("0", front);
+        shadowOf(cm).addCamera("1", back);
+        ActivityController<FlashLightActivity> c = Robolectric.buildActivity(FlashLightActivity.class, flashlight).setup();
+        TextView state = (TextView) c.get().findViewById(R.id.tv_flashlight_state);
+        c.get().findViewById(R.id.flashlight_btn).performClick();
+        assertTrue(shadowOf(cm).getTorchMode("1"));
+        assertEquals(app.getString(R.string.flashlight_on), state.getText().toString());
+        c.get().findViewById(R.id.flashlight_btn).performClick();
+        assertFalse(shadowOf(cm).getTorchMode("1"));
+        assertEquals(app.getString(R.string.flashlight_off), state.getText().toString());
+        c.get().findViewById(R.id.flashlight_btn).performClick();
+        c.get().findViewById(R.id.go_back_btn).performClick();
+        c.pause().stop().destroy();
+        assertFalse(shadowOf(cm).getTorchMode("1"));
+    }
+
     @Test
     public void widgetsOpenTheirScreensAndAnUnstoppedAlarmSendsTheCareMessage() {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, tapDock(0).getAction());
-        assertEquals(FlashLightActivity.class.getName(), tapDock(4).getComponent().getClassName());
+        Intent flashlight = tapDock(4);
+        assertEquals(FlashLightActivity.class.getName(), flashlight.getComponent().getClassName());
+        torchGoesOnAndOff(flashlight);
         assertEquals(AlarmClock.class.getName(), tapDock(1).getComponent().getClassName());
         launcher.findViewById(R.id.ll_date_area).performClick();
         assertEquals(calendar.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
