@@ -1,8 +1,11 @@
 package com.melverix.launcher;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -241,14 +244,27 @@ public class LauncherTest {
         assertFalse(drawer.isVisible());
     }
 
-    /** With location off the location dialog shows at most every 3 days; the rate dialog 2 h after the first start until rated. */
+    /**
+     * Another home app is the default: the prompt opens the home chooser. With location off the
+     * location dialog shows at most every 3 days; the rate dialog 2 h after the first start until rated.
+     */
     @Test
-    public void locationAndRateDialogsShowWhenDueAndNotAgain() throws Exception {
+    public void homeLocationAndRateDialogsShowWhenDueAndNotAgain() throws Exception {
+        ComponentName otherHome = new ComponentName("com.example.home", "com.example.home.Home");
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).addActivityIfNotPresent(otherHome);
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(pm).addIntentFilterForActivity(otherHome, home);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         PreferenceUtils.putLong(RuntimeEnvironment.getApplication(), "show_rate_dialog_time", System.currentTimeMillis() - 3 * 3600000L);
         start();
+        shownWith(launcher.getString(R.string.whichHomeApplicationNamed, "Launcher")).findViewById(R.id.positive_btn).performClick();
+        assertTrue(shadowOf(launcher).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(new ComponentName(launcher, FakeHome.class)));
         Dialog location = shownWith(launcher.getString(R.string.set_location_source));
         location.findViewById(R.id.positive_btn).performClick();
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
