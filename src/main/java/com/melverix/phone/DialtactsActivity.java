@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.melverix.contacts.ContactsFragment;
 import com.melverix.launcher.R;
+import com.melverix.sms.MelverixSMSApp;
 import com.melverix.util.CommonUtils;
 
 /**
@@ -78,6 +79,11 @@ public class DialtactsActivity extends AppCompatActivity {
         getContentResolver().update(CallLog.Calls.CONTENT_URI, values,
                 CallLog.Calls.TYPE + "=? AND " + CallLog.Calls.NEW + "=?",
                 new String[] {String.valueOf(CallLog.Calls.MISSED_TYPE), "1"});
+        // the home screen's missed-call card goes with them
+        MelverixSMSApp.UpdateStateListener listener = ((MelverixSMSApp) getApplication()).getUpdateStateListener();
+        if (listener != null) {
+            listener.updateMissedCallArea(true);
+        }
     }
 
     @OnClick(R.id.imgBtn_back)
