@@ -140,6 +140,29 @@ public class SosTest {
     }
 
     @Test
+    public void numbersTextedBeforeAFixGetTheLinkWhenItComes() throws Exception {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        PreferenceUtils.putString(app, "quick_contact_one", "Anna--5551001--1");
+        PreferenceUtils.putString(app, "quick_contact_two", "Ben--5551002--2");
+        start();
+        ActivityController<SosActivity> controller = Robolectric.buildActivity(SosActivity.class, tapSos()).setup();
+        idle(5000);
+        call(controller.get(), "5551001");
+        String sosText = app.getString(R.string.sos_message);
+        assertEquals("5551001|" + sosText + "\n", sent());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9042);
+        here.setLongitude(116.4074);
+        shadowOf(lm).simulateLocation(here);
+        idle(5000);
+        call(controller.get(), "5551002");
+        assertEquals("5551001|" + sosText + "\n5551002|" + sosText + "\n5551002|" + LINK + "\n5551001|" + LINK + "\n", sent());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void sosWithoutQuickContactAsksForOneAndBackStopsTheCountdown() throws Exception {
         start();
         assertNull(tapSos());

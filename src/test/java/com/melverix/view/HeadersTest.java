@@ -62,6 +62,10 @@ public class HeadersTest {
         QuickContactView quick = find(home.get().getWindow().getDecorView(), QuickContactView.class);
         assertEquals("[Add contact, Add contact, Add contact, Add contact, Add contact, Add contact]", texts(quick, R.id.tv_contact_name).toString());
 
+        quick.mSwitchImgBgn.performClick();
+        assertEquals(1, quick.mViewPager.getCurrentItem());
+        quick.mSwitchImgBgn.performClick();
+        assertEquals(0, quick.mViewPager.getCurrentItem());
         tap(quick, "Add contact");
         pick(shadowOf(home.get()).getNextStartedActivity(), "quick_contact_one", "Anna");
 
@@ -118,6 +122,12 @@ public class HeadersTest {
         Intent thread = shadowOf(list).getNextStartedActivity();
         Robolectric.buildActivity(MessageListActivity.class, thread).setup();
         PhoneBook.waitFor(() -> panel.getVisibility() == View.GONE);
+
+        Host.receiveSms("5551002", "Call me");
+        idle();
+        assertEquals("[Ben]", texts(panel, R.id.tv_msg_title).toString());
+        panel.mCloseImgBtn.performClick();
+        assertEquals(View.GONE, panel.getVisibility());
 
         PhoneBook.addCall("5551002", null, CallLog.Calls.MISSED_TYPE, 0);
         PhoneBook.waitFor(() -> panel.getVisibility() == View.VISIBLE);
