@@ -169,6 +169,10 @@ public class DialpadActivity extends AppCompatActivity {
                 } else {
                     mAddNewsContactLl.setVisibility(View.VISIBLE);
                     mRelatedContactLl.setVisibility(View.GONE);
+                    // The list's toggle goes with the row, so the keypad is brought back.
+                    if (isShowRelatedContacts) {
+                        showRelatedContacts();
+                    }
                 }
             }
         });

@@ -64,6 +64,10 @@ public class DialpadActivityTest {
 
         mActivity.mCallImgBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // the clear mark empties the field while the list is open: the keys come back
+        mActivity.mDigits.setText("");
+        assertEquals(View.VISIBLE, mActivity.mDialpadPanelLl.getVisibility());
         call = shadowOf(mActivity).getNextStartedActivity();
         assertEquals("tel:555", call.getDataString());
         assertEquals("com.melverix.phone.DialtactsActivity", call.getStringExtra("com.android.phone.CALL_ORIGIN"));
