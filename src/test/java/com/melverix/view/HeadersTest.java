@@ -2,11 +2,14 @@ package com.melverix.view;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HeadersTest {
     private Application app;
     private ActivityController<Launcher> home;
+    private long ben;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +55,7 @@ public class HeadersTest {
         Host.bindService(AppService.class);
         Host.bindService(WeatherService.class);
         PhoneBook.addContact("Anna", "5551001");
-        PhoneBook.addContact("Ben", "5551002");
+        ben = PhoneBook.addContact("Ben", "5551002");
         home = Robolectric.buildActivity(Launcher.class).setup();
         idle();
     }
@@ -78,6 +82,13 @@ public class HeadersTest {
 
         home.pause().resume();
         assertEquals("[Anna, Add contact, Add contact, Ben, Add contact, Add contact]", texts(quick, R.id.tv_contact_name).toString());
+        // A contact renamed in the phone book is renamed in its slot.
+        ContentValues name = new ContentValues();
+        name.put(StructuredName.DISPLAY_NAME, "Benjamin");
+        app.getContentResolver().update(Data.CONTENT_URI, name, Data.RAW_CONTACT_ID + "=? AND " + Data.MIMETYPE + "=?",
+                new String[] {String.valueOf(ben), StructuredName.CONTENT_ITEM_TYPE});
+        idle();
+        assertEquals("Benjamin", texts(quick, R.id.tv_contact_name).get(3));
         tap(quick, "Anna");
         Intent call = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -88,7 +99,7 @@ public class HeadersTest {
         annaRow.findViewById(R.id.btn_clear_contact).performClick();
         assertEquals("", PreferenceUtils.getString(app, "quick_contact_one", ""));
         home.pause().resume();
-        assertEquals("[Add contact, Add contact, Add contact, Ben, Add contact, Add contact]", texts(quick, R.id.tv_contact_name).toString());
+        assertEquals("[Add contact, Add contact, Add contact, Benjamin, Add contact, Add contact]", texts(quick, R.id.tv_contact_name).toString());
     }
 
     /** Started from the SOS prompt with a slot, the editor goes straight to the picker for it. */
