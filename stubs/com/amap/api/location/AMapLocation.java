@@ -8,10 +8,6 @@ public class AMapLocation extends Location {
     private int mErrorCode = 0;
     private String mErrorInfo = "success";
 
-    public AMapLocation(String provider) {
-        super(provider);
-    }
-
     public AMapLocation(Location location) {
         super(location);
     }
