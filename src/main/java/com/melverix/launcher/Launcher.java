@@ -245,7 +245,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
     private void sendCareSms() {
         if (Build.VERSION.SDK_INT > 19) {
             String myPackageName = getPackageName();
-            if (!Telephony.Sms.getDefaultSmsPackage(mContext).equals(myPackageName)) {
+            if (!myPackageName.equals(Telephony.Sms.getDefaultSmsPackage(mContext))) {
                 return;
             }
         }

@@ -229,7 +229,7 @@ public class SosFragment extends Fragment implements View.OnClickListener{
         if(CommonUtils.getAndroidSDKVersion() >= 19){
             // 4.4版本以上
             String myPackageName = getActivity().getPackageName();
-            if (!Telephony.Sms.getDefaultSmsPackage(getActivity()).equals(myPackageName)) {
+            if (!myPackageName.equals(Telephony.Sms.getDefaultSmsPackage(getActivity()))) {
                 return ;
             }
         }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephony;
 
 import java.time.Duration;
 
@@ -195,6 +196,12 @@ public class SosTest {
         PreferenceUtils.putString(app, "quick_contact_two", "Anna--5551001--1");
         PreferenceUtils.putString(app, "quick_contact_six", "Ben--5551002--2");
         start();
+        // With no default SMS app on the phone the care message is not sent, and nothing breaks.
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(null);
+        app.sendBroadcast(new Intent("com.melverix.care.sms"));
+        idle(100);
+        assertEquals("", sent());
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         app.sendBroadcast(new Intent("com.melverix.care.sms"));
         idle(100);
         String sosText = app.getString(R.string.sos_message);
