@@ -1356,6 +1356,10 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         } else {
             mWeatherSymbolIv.setImageDrawable(null);
             mTempTv.setText("");
+            mTempRangeTv.setText("");
+            LauncherApplication.getApplication().getmInfo().setTemp("");
+            LauncherApplication.getApplication().getmInfo().setWeatherIcon(0);
+            LauncherApplication.getApplication().updateListeners();
             mHeaderBarLl.setClickable(false);
             mWeatherAreaLl.setClickable(false);
 
@@ -1368,11 +1372,15 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
             if (openWeatherIconsName[i].contains(iconSymbol)) {
                 int resID = getResources().getIdentifier(openWeatherIconsName[i] + "c", "drawable", getPackageName());
                 mWeatherSymbolIv.setImageDrawable(getResources().getDrawable(resID));
+                LauncherApplication.getApplication().getmInfo().setWeatherIcon(openWeatherIconsId[i]);
+                LauncherApplication.getApplication().getmInfo().setLockerWeatherIcon(openWeatherIconsIdForLocker[i]);
                 break;
             }
         }
         mTempTv.setText(temp + getResources().getString(R.string.temp_symbol));
         mTempRangeTv.setText(minTemp + getResources().getString(R.string.temp_symbol) + "-" + maxTemp + getResources().getString(R.string.temp_symbol));
+        LauncherApplication.getApplication().getmInfo().setTemp(mTempTv.getText());
+        LauncherApplication.getApplication().updateListeners();
 
         mHeaderBarLl.setClickable(true);
         mWeatherAreaLl.setClickable(true);

@@ -1,8 +1,14 @@
 package com.melverix.launcher;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Handler;
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.melverix.db.DaoMaster;
@@ -50,6 +56,32 @@ public class LauncherApplication extends MelverixSMSApp {
         mDaoSession = new DaoMaster(db).newSession();
         startService(new Intent(this, NService.class));
         registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                int level = Math.round(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 4f
+                        / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                mInfo.setPowerLevelIcon(getResources().getIdentifier("power_level_" + level, "drawable", getPackageName()));
+                mInfo.setChargingFlag(status == BatteryManager.BATTERY_STATUS_CHARGING
+                        || status == BatteryManager.BATTERY_STATUS_FULL ? 1 : 0);
+                updateListeners();
+            }
+        }, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(new PhoneStateListener() {
+            @Override
+            public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+                mInfo.setSignalLevelIcon(getResources().getIdentifier("signal_level_" + signalStrength.getLevel(), "drawable", getPackageName()));
+                updateListeners();
+            }
+        }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+    }
+
+    /** Tells each registered listener (the lock screen) that getmInfo() has changed. */
+    public void updateListeners() {
+        for (CommonInfoUpdateListener listener : mListener) {
+            listener.update(mInfo);
+        }
     }
 
     public Handler getHandler(){

@@ -146,8 +146,9 @@ public class ContactsTest {
         assertTrue(next.getBooleanExtra("isEditor", false));
         assertTrue(activity.isFinishing());
 
-        // the delete asks first: cancel keeps the contact, OK removes it with its number
+        // the delete asks first, with no entry field: cancel keeps the contact, OK removes it with its number
         click(activity.mDelLl);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_edit).getVisibility());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
         assertEquals(3, PhoneBook.phones().size());
         click(activity.mDelLl);

@@ -6,14 +6,18 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.melverix.Host;
 import com.melverix.camera.HostCamera;
 import com.melverix.launcher.R;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -71,6 +76,18 @@ public class GalleryTest {
         return n;
     }
 
+    private static int thumbnails(GridView grid) {
+        int loaded = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Drawable shown = ((ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable();
+            if (shown instanceof TransitionDrawable) {
+                shown = ((TransitionDrawable) shown).getDrawable(1);
+            }
+            loaded += shown instanceof GlideBitmapDrawable ? 1 : 0;
+        }
+        return loaded;
+    }
+
     private ViewImage open(Intent intent) {
         return Robolectric.buildActivity(ViewImage.class, intent).setup().get();
     }
@@ -85,6 +102,12 @@ public class GalleryTest {
         GalleryPicker picker = Robolectric.buildActivity(GalleryPicker.class).setup().get();
         GridView grid = picker.findViewById(R.id.gallery_grid);
         assertEquals(4, grid.getAdapter().getCount());
+        // each cell loads its thumbnail
+        for (int i = 0; i < 400 && thumbnails(grid) < 4; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(4, thumbnails(grid));
         // newest first
         grid.performItemClick(null, 0, 0);
         Intent view = shadowOf(picker).getNextStartedActivity();

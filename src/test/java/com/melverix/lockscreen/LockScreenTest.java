@@ -5,13 +5,29 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.telephony.CellSignalStrengthCdma;
+import android.telephony.CellSignalStrengthGsm;
+import android.telephony.CellSignalStrengthLte;
+import android.telephony.CellSignalStrengthNr;
+import android.telephony.CellSignalStrengthTdscdma;
+import android.telephony.CellSignalStrengthWcdma;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melverix.Host;
+import com.melverix.appsSync.AppService;
+import com.melverix.launcher.Launcher;
 import com.melverix.launcher.R;
 import com.melverix.util.PreferenceUtils;
+import com.melverix.weather.WeatherService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +42,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import stubs.web.WeatherServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +85,71 @@ public class LockScreenTest {
         assertTrue(!a.isFinishing());
         a.findViewById(R.id.unlock_btn).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    private int shownIcon(LockScreenActivity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private void battery(int level, int status) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, status));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void signal(int gsmDbm) {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(
+                new SignalStrength(new CellSignalStrengthCdma(), new CellSignalStrengthGsm(gsmDbm, 0, Integer.MAX_VALUE),
+                        new CellSignalStrengthWcdma(), new CellSignalStrengthTdscdma(), new CellSignalStrengthLte(), new CellSignalStrengthNr()));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void showsTheHomeWeatherAndFollowsBatteryAndSignal() throws Exception {
+        Host.bindService(AppService.class);
+        WeatherService weather = Host.bindService(WeatherService.class);
+        WeatherServer.start();
+        try {
+            Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
+            Location here = new Location("gps");
+            here.setLatitude(48.1);
+            here.setLongitude(11.6);
+            home.updateLocation(here);
+            TextView homeTemp = home.findViewById(R.id.tv_weather_temp);
+            for (int i = 0; i < 400 && homeTemp.length() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            LockScreenActivity a = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+            assertEquals(homeTemp.getText().toString(), ((TextView) a.findViewById(R.id.lock_temp)).getText().toString());
+            String symbol = weather.getRecentWeatherData().getWeatherList().get(0).getSymbol().substring(0, 2);
+            assertEquals(app.getResources().getIdentifier("weather_" + symbol + "c", "drawable", app.getPackageName()),
+                    shownIcon(a, R.id.lock_weather));
+
+            // the open lock screen follows the battery and the signal
+            battery(15, BatteryManager.BATTERY_STATUS_DISCHARGING);
+            int low = shownIcon(a, R.id.lock_power_level);
+            assertEquals(View.GONE, a.findViewById(R.id.lock_power_charging).getVisibility());
+            battery(90, BatteryManager.BATTERY_STATUS_CHARGING);
+            assertNotEquals(low, shownIcon(a, R.id.lock_power_level));
+            assertEquals(View.VISIBLE, a.findViewById(R.id.lock_power_charging).getVisibility());
+            signal(-110);
+            int weak = shownIcon(a, R.id.lock_signal_level);
+            signal(-60);
+            assertNotEquals(weak, shownIcon(a, R.id.lock_signal_level));
+
+            // no forecast any more: the lock screen drops temperature and icon as the home screen does
+            WeatherServer.stop();
+            weather.startQueryWeather(null);
+            for (int i = 0; i < 400 && homeTemp.length() > 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("", ((TextView) a.findViewById(R.id.lock_temp)).getText().toString());
+            assertNull(((ImageView) a.findViewById(R.id.lock_weather)).getDrawable());
+        } finally {
+            WeatherServer.stop();
+        }
     }
 
     @Test

@@ -140,6 +140,7 @@ public class WeatherTest {
                 return shown(R.id.tv_weather_temp).isEmpty();
             }
         });
+        assertEquals("", shown(R.id.tv_temp_range));
         assertNull(service.getRecentWeatherData());
         assertFalse(home.get().findViewById(R.id.ll_weather_area).isClickable());
         assertTrue(service.mHandler.hasMessages(1001));
