@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -103,11 +102,7 @@ public class GalleryTest {
         GridView grid = picker.findViewById(R.id.gallery_grid);
         assertEquals(4, grid.getAdapter().getCount());
         // each cell loads its thumbnail
-        for (int i = 0; i < 400 && thumbnails(grid) < 4; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(4, thumbnails(grid));
+        Host.waitFor(() -> thumbnails(grid) == 4);
         // newest first
         grid.performItemClick(null, 0, 0);
         Intent view = shadowOf(picker).getNextStartedActivity();

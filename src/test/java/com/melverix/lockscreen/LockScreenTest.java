@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.telephony.CellSignalStrengthCdma;
 import android.telephony.CellSignalStrengthGsm;
 import android.telephony.CellSignalStrengthLte;
@@ -116,10 +115,7 @@ public class LockScreenTest {
             here.setLongitude(11.6);
             home.updateLocation(here);
             TextView homeTemp = home.findViewById(R.id.tv_weather_temp);
-            for (int i = 0; i < 400 && homeTemp.length() == 0; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Host.waitFor(() -> homeTemp.length() > 0);
             LockScreenActivity a = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
             assertEquals(homeTemp.getText().toString(), ((TextView) a.findViewById(R.id.lock_temp)).getText().toString());
             String symbol = weather.getRecentWeatherData().getWeatherList().get(0).getSymbol().substring(0, 2);
@@ -141,10 +137,7 @@ public class LockScreenTest {
             // no forecast any more: the lock screen drops temperature and icon as the home screen does
             WeatherServer.stop();
             weather.startQueryWeather(null);
-            for (int i = 0; i < 400 && homeTemp.length() > 0; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Host.waitFor(() -> homeTemp.length() == 0);
             assertEquals("", ((TextView) a.findViewById(R.id.lock_temp)).getText().toString());
             assertNull(((ImageView) a.findViewById(R.id.lock_weather)).getDrawable());
         } finally {

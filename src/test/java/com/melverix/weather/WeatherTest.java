@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -53,14 +52,6 @@ public class WeatherTest {
         WeatherServer.stop();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     private String shown(int id) {
         return ((TextView) home.get().findViewById(id)).getText().toString();
     }
@@ -71,7 +62,7 @@ public class WeatherTest {
 
     /** Waits until the home screen shows a forecast other than before, and returns today's. */
     private DayWeather homeShowsNewForecast(final String before) throws Exception {
-        waitFor(new Callable<Boolean>() {
+        Host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shown(R.id.tv_weather_temp).length() > 0 && !shown(R.id.tv_temp_range).equals(before);
             }
@@ -135,7 +126,7 @@ public class WeatherTest {
         WeatherServer.stop();
         service.mHandler.removeMessages(1001);
         service.startQueryWeather(null);
-        waitFor(new Callable<Boolean>() {
+        Host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shown(R.id.tv_weather_temp).isEmpty();
             }
