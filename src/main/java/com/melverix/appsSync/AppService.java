@@ -630,7 +630,9 @@ public class AppService extends Service
 				}
 
 				saveDesktopItemToDb(mDesktopItemList);
-				
+
+				// A dock kept from an earlier run is linked to the apps and widgets too.
+				checkDockItem();
 			} else
 			{
 
@@ -804,12 +806,23 @@ public class AppService extends Service
 			{
 				packageName = intent.getData().getSchemeSpecificPart();
 
-				AppService.this.onAppRemoved(packageName);
+				// An update removes the package and adds it again (EXTRA_REPLACING): its
+				// shortcuts stay, and the add refreshes its entries.
+				if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))
+				{
+					AppService.this.onAppRemoved(packageName);
+				}
 			} else if (action.equals(Intent.ACTION_PACKAGE_ADDED))
 			{
 				packageName = intent.getData().getSchemeSpecificPart();
 
-				AppService.this.onAppAdded(packageName);
+				if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))
+				{
+					AppService.this.onAppChanged(packageName);
+				} else
+				{
+					AppService.this.onAppAdded(packageName);
+				}
 			} else if (action.equals(Intent.ACTION_PACKAGE_CHANGED))
 			{
 				packageName = intent.getData().getSchemeSpecificPart();

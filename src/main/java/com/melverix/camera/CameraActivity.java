@@ -60,6 +60,17 @@ public class CameraActivity extends AppCompatActivity {
         mCameraMode = "1";
 
         mManager = getFragmentManager();
+        // After a recreation the manager has brought back the fragments under their mode tags:
+        // those are used, and the attached one gives the current mode.
+        for (String mode : new String[] {"1", "2"}) {
+            Fragment restored = mManager.findFragmentByTag(mode);
+            if (restored != null) {
+                fMap.put(mode, restored);
+                if (!restored.isDetached()) {
+                    mCameraMode = mLastMode = mode;
+                }
+            }
+        }
 
         // On the first call mLastMode is null, so nothing is detached and the photo fragment is
         // added.

@@ -176,7 +176,7 @@ public class ContactDetailActivity extends Activity implements GetLocationGaode.
                 .withSelection(ContactsContract.Contacts._ID + "=?",new String[]{String.valueOf(delRawId)})
                 .build());
         ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                .withSelection(ContactsContract.Data.RAW_CONTACT_ID + "=?",new String[]{String.valueOf(delRawId)})
+                .withSelection(ContactsContract.Data.CONTACT_ID + "=?",new String[]{String.valueOf(delRawId)})
                 .build());
         ops.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
                 .withSelection(ContactsContract.RawContacts.CONTACT_ID + "=?",new String[]{String.valueOf(delRawId)})

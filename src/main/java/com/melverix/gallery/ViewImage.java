@@ -223,6 +223,7 @@ public class ViewImage extends Activity implements ViewPager.OnPageChangeListene
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mViewPager.getCurrentItem());
     }
 
@@ -294,10 +295,10 @@ public class ViewImage extends Activity implements ViewPager.OnPageChangeListene
 
     /**
      * Returns false for a null URI or one not in the list. The list comes from mParam when one was
-     * passed, else from the URI.
+     * passed, else from the URI; with neither there is no list.
      */
     private boolean init(Uri uri) {
-        if (uri == null) {
+        if (uri == null && mParam == null) {
             return false;
         }
 

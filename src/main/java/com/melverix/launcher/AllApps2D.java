@@ -82,7 +82,7 @@ public class AllApps2D extends LinearLayout implements AllAppsView {
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 createPressImageView(view,mAllAppsList.get(position));
-                return false;
+                return true;
             }
         });
     }

@@ -30,9 +30,12 @@ public class SosActivity extends AppCompatActivity implements GetLocationGaode.L
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sos);
-        sosFragment = new SosFragment();
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.ll_sos, sosFragment).commit();
+        // After a recreation the manager has brought the fragment back.
+        if (savedInstanceState == null) {
+            sosFragment = new SosFragment();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.ll_sos, sosFragment).commit();
+        }
 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // ACQUIRE_CAUSES_WAKEUP turns the screen on when acquired. ON_AFTER_RELEASE keeps it on

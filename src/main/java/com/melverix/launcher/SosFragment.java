@@ -264,7 +264,7 @@ public class SosFragment extends Fragment implements View.OnClickListener{
 	private String get6decimalLocation(double data){
 		// ROUND_DOWN truncates toward zero, e.g. 31.2304999 gives "31.230499" and -0.1234567 gives
 		// "-0.123456".
-		return new BigDecimal(data).setScale(6, BigDecimal.ROUND_DOWN).toString();
+		return BigDecimal.valueOf(data).setScale(6, BigDecimal.ROUND_DOWN).toString();
 	}
 		
 	Handler sosHandler = new Handler(){
@@ -309,6 +309,10 @@ public class SosFragment extends Fragment implements View.OnClickListener{
     	boolean comingPhone = false;
     	@Override
     	public void onCallStateChanged(int state, String incomingNumber) {
+    		// A call that rings or ends while the countdown runs is no SOS call.
+    		if (sosHandler.hasMessages(COUNTDOWN)) {
+    			return;
+    		}
     		switch (state) {
     		case TelephonyManager.CALL_STATE_IDLE:
     			Log.d("SosActivity", "phone idle");
@@ -395,6 +399,11 @@ public class SosFragment extends Fragment implements View.OnClickListener{
         Log.d("SosActivity", "onDestory ================== ");
         // Pending countdown steps are removed so no call is placed after the fragment is gone.
         sosHandler.removeMessages(COUNTDOWN);
+        // A call still on gets its speaker and volume back, as its end would have done.
+        sosHandler.removeMessages(SPEAKERPHONEON);
+        if (listener != null && listener.comingPhone) {
+            closeSpeaker();
+        }
         numberSet.clear();
         try {
 			// Stops call-state callbacks, which would otherwise keep advancing the sequence.

@@ -35,10 +35,15 @@ public class update {
         conn.connect();
         InputStream inputStream = conn.getInputStream();
         BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+        try {
             while ((s = rd.readLine()) != null) {
                 total.append(s);
             }
             return total.toString();
+        } finally {
+            rd.close();
+            conn.disconnect();
+        }
     }
 
     class updateThread extends Thread

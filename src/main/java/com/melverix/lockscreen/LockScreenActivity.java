@@ -82,6 +82,13 @@ public class LockScreenActivity extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A closed lock screen takes no more updates.
+		app.getmListener().remove(this);
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// updateTime writes into the object returned by getmInfo. updateData must run after it so

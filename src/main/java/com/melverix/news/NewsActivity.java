@@ -197,10 +197,7 @@ public class NewsActivity extends AppCompatActivity {
             try {
 
                 rssReader = new RssReader(url);
-                List<RssItem> RssItems = rssReader.getItems();
-
-                mRssDatas.clear();
-                mRssDatas.addAll(RssItems);
+                return rssReader.getItems();
             }catch (Exception e)
             {
                 e.printStackTrace();
@@ -212,6 +209,11 @@ public class NewsActivity extends AppCompatActivity {
         protected void onPostExecute(List<RssItem> rssItems) {
             super.onPostExecute(rssItems);
             mSwipeRefreshLayout.setRefreshing(false);
+            // The shown list changes here, on the main thread; a failed read keeps it.
+            if (rssItems != mRssDatas) {
+                mRssDatas.clear();
+                mRssDatas.addAll(rssItems);
+            }
             //刷新列表
             mAdapter.notifyDataSetChanged();
             if (rssReader != null && !TextUtils.isEmpty(rssReader.getRssChannelTitle())) {

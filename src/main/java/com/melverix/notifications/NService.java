@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class NService extends Service {
 	private Handler handler;
-	private String nsURL = "http://www.vendor.example/notifications/launcher.php";
+	private String nsURL = "https://www.vendor.example/notifications/launcher.php";
 	getnotification gf;
 	private ArrayList<notification> nList = new ArrayList<notification>();
 	private Context mContext = this;
@@ -82,6 +82,7 @@ public class NService extends Service {
 						  Log.i("NService", String.valueOf(sdt)+" "+String.valueOf(getCurrentUTCtime()));
 						  if(getCurrentUTCtime()>sdt) continue;
 						}catch(Exception ex){
+						  continue;
 						}
 
 	                    NotificationManager n=(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
@@ -155,29 +156,35 @@ public class NService extends Service {
 		HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
 		HttpConnectionParams.setSoTimeout(httpParams, 8000);
 
-		HttpGet get = new HttpGet(url);
-		HttpResponse response = client.execute(get);
-		HttpEntity entity = response.getEntity();
+		try {
+			HttpGet get = new HttpGet(url);
+			HttpResponse response = client.execute(get);
+			HttpEntity entity = response.getEntity();
 
-		if (entity != null) {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(), "UTF-8"), 8192);
-			String line = null;
-			while ((line = reader.readLine()) != null) { 
-				builder.append(line + "\n");
+			if (entity != null) {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(), "UTF-8"), 8192);
+				String line = null;
+				while ((line = reader.readLine()) != null) { 
+					builder.append(line + "\n");
+				}
+				reader.close();
 			}
-			reader.close();
+		} finally {
+			// closes the connection, and with it the reader, also after an error
+			client.getConnectionManager().shutdown();
 		}
 		return builder.toString();
 	}
 	
 	private class getnotification extends Thread{
 
-		private boolean sflag = true;
+		private volatile boolean sflag = true;
 		private int countNumber = 0;
 		
 		
 		public void setStop(){
 			this.sflag = false;
+			interrupt();
 		}
 		
 		@Override

@@ -279,6 +279,17 @@ public class DialpadActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        synchronized (mToneGeneratorLock) {
+            if (mToneGenerator != null) {
+                mToneGenerator.release();
+                mToneGenerator = null;
+            }
+        }
+    }
+
     @OnClick(R.id.imgBtn_call) void doCall() {
         String number = mDigits.getText().toString();
         Intent intent = ContactsUtils.getCallIntent(number, getCallOrigin());

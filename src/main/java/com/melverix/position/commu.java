@@ -23,6 +23,9 @@ public abstract class commu{
 		try {
 			Log.i("connect_server","try to connect to tracker.example");
 			SocketAddress sa = new InetSocketAddress("tracker.example",1723);
+			if (data_socket != null) {
+				data_socket.close();
+			}
 			data_socket = new Socket();
 			try {
 				// Waits up to 8 s; on failure the socket is closed and false is returned.
@@ -57,9 +60,10 @@ public abstract class commu{
 			int iread = ins.read(buf, 0, buf.length);
 			if(iread>0)
 			{
-				// drop the two trailing bytes of the message
-				byte[] data = ByteUtil.initByte(ByteUtil.byteLen(buf,(byte)0x00)-2, (byte)0x00);
-				System.arraycopy(buf, 0, data, 0, ByteUtil.byteLen(buf,(byte)0x00)-2);
+				// drop the two trailing bytes of the message; a shorter one is empty
+				int len = Math.max(ByteUtil.byteLen(buf,(byte)0x00)-2, 0);
+				byte[] data = ByteUtil.initByte(len, (byte)0x00);
+				System.arraycopy(buf, 0, data, 0, len);
 				String received_data = new String(data,"UTF8");
 				Log.i("received data:",received_data);
 				dataReceived(received_data);				

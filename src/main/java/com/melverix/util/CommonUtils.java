@@ -320,7 +320,8 @@ public class CommonUtils {
 					// bitmap falls back to BitmapDrawable.
 					String bm_normal = pathPrefix + drawableName + ".9.png";
 					Bitmap bt = getImageFromAssetsFile(context, bm_normal);
-					byte[] chunk = bt.getNinePatchChunk();
+					// A missing image (null) gives an empty drawable.
+					byte[] chunk = bt == null ? null : bt.getNinePatchChunk();
 					// The chunk is present only in bitmaps compiled as nine-patch.
 					if (NinePatch.isNinePatchChunk(chunk)) {
 						NinePatchDrawable nine = new NinePatchDrawable(context
@@ -350,7 +351,7 @@ public class CommonUtils {
 					String bm_press = pathPrefix + pressedDrawableName
 							+ ".9.png";
 					Bitmap bt = getImageFromAssetsFile(context, bm_press);
-					byte[] chunk = bt.getNinePatchChunk();
+					byte[] chunk = bt == null ? null : bt.getNinePatchChunk();
 					if (NinePatch.isNinePatchChunk(chunk)) {
 						NinePatchDrawable nine = new NinePatchDrawable(context
 								.getResources(), bt, chunk,
@@ -410,7 +411,8 @@ public class CommonUtils {
 			// ".png".
 			String path = pathPrefix+res+".png";
 			Bitmap bt = getImageFromAssetsFile(context, path);
-			byte[] chunk = bt.getNinePatchChunk();
+			// A missing image (null) gives an empty background.
+			byte[] chunk = bt == null ? null : bt.getNinePatchChunk();
 			// Nine-patch bitmaps keep their stretch regions and padding; others are drawn as plain
 			// bitmaps.
 			if (NinePatch.isNinePatchChunk(chunk)) {

@@ -50,7 +50,7 @@ public class FormatUtils {
    * gives "-1.234567".
    */
   public static String get6decimalLocation(double data) {
-    BigDecimal bg = new BigDecimal(data);
+    BigDecimal bg = BigDecimal.valueOf(data);
     return bg.setScale(6, BigDecimal.ROUND_DOWN).toString();
   }
 

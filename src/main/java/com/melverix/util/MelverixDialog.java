@@ -1,6 +1,7 @@
 package com.melverix.util;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,8 +12,9 @@ public class MelverixDialog extends Dialog {
 
   private View layout;
 
-  protected  MelverixDialog(){
-    super(null);
+  protected  MelverixDialog(Context context, View layout){
+    super(context);
+    this.layout = layout;
   }
   @Override
   protected void onCreate(Bundle savedInstanceState) {

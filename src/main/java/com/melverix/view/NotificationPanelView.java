@@ -171,6 +171,7 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 			public void onClick(View v) {
 				removeAllViews();
 				mTypeToView.clear();
+				notifitionItemList.clear();
 				mNoticeCountTv.setText("");
 				setVisibility(View.GONE);
 			}
@@ -208,6 +209,7 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 		View lastView = mTypeToView.get(SMS_MSG_TYPE);
 		if (lastView != null) {
 			removeView(lastView);
+			notifitionItemList.remove(lastView);
 		}
 		addView(newsSmsItem);
 		mTypeToView.put(SMS_MSG_TYPE, newsSmsItem);
@@ -267,6 +269,7 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 		View lastView = mTypeToView.get(CALL_MSG_TYPE);
 		if (lastView != null) {
 			removeView(lastView);
+			notifitionItemList.remove(lastView);
 		}
 		addView(missedCallItem);
 		mTypeToView.put(CALL_MSG_TYPE, missedCallItem);
@@ -406,6 +409,7 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 		ContentResolver contentResolver = mContext.getContentResolver();
 		contentResolver.unregisterContentObserver(missedCallObserver);
 		mContext.unregisterReceiver(SMSReceiver);
+		sp.release();
 
 	}
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CameraTest {
 
     private Application app;
+    private ActivityController<CameraActivity> controller;
     private CameraActivity activity;
 
     @Before
@@ -59,7 +61,8 @@ public class CameraTest {
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
         HostCamera.shots = 0;
-        activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        activity = controller.get();
     }
 
     private Cursor images() {
@@ -173,6 +176,16 @@ public class CameraTest {
         assertTrue(video.isDetached());
         assertNotNull(photo.getView());
         assertTrue(photo.isResumed());
+
+        // recreated, as on a rotation: the restored photo fragment is the one shown, no second one
+        controller.recreate();
+        activity = controller.get();
+        int photos = 0;
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            photos += f instanceof CameraFragment ? 1 : 0;
+        }
+        assertEquals(1, photos);
+        assertTrue(activity.getFragmentManager().findFragmentByTag("1").isResumed());
     }
 
     private static MotionEvent touch(int action, float spread) {

@@ -109,7 +109,10 @@ public class GalleryTest {
         assertEquals(ViewImage.class.getName(), view.getComponent().getClassName());
         assertEquals(p3, view.getData());
 
-        ViewImage viewer = open(view);
+        // the list alone, with no picture named, opens at the first
+        ViewImage viewer = open(new Intent(view).setData(null));
+        assertEquals(4, viewer.mViewPager.getAdapter().getCount());
+        viewer = open(view);
         assertEquals(4, viewer.mViewPager.getAdapter().getCount());
         assertEquals(0, viewer.mViewPager.getCurrentItem());
         // swipe to the video page: marked as a video, and a tap plays it in landscape

@@ -227,7 +227,7 @@ public class LauncherTest {
         assertEquals("com.example.radio", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
 
         // Long press, delete: Android is asked to uninstall; once it has, the app leaves drawer, desktop and dock.
-        item(apps, 0).performLongClick();
+        assertTrue(item(apps, 0).performLongClick());
         deleteInMenu();
         Intent uninstall = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
@@ -238,6 +238,14 @@ public class LauncherTest {
         assertEquals(1, apps.getAdapter().getItemCount());
         assertFalse(desktop().contains("Mail"));
         assertEquals("+", dock().get(1));
+        // an update removes and adds the package again: its shortcut and drawer entry stay, once
+        for (String action : new String[] {Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED}) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, Uri.parse("package:com.example.radio"))
+                    .putExtra(Intent.EXTRA_REPLACING, true));
+        }
+        idle();
+        assertEquals(1, apps.getAdapter().getItemCount());
+        assertTrue(desktop().contains("Radio"));
 
         launcher.onBackPressed();
         idle();

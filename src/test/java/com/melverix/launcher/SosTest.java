@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
@@ -133,7 +134,12 @@ public class SosTest {
         assertEquals("5551001|" + sosText + "\n5551001|" + LINK + "\n", sent());
 
         assertEquals("Ben", name.getText().toString());
-        idle(5000);
+        // a call that rings and ends during the countdown is no SOS call: no text, no contact skipped
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        idle(2000);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        idle(3000);
         call(sos, "5551002");
         assertEquals("5551001|" + sosText + "\n5551001|" + LINK + "\n5551002|" + sosText + "\n5551002|" + LINK + "\n", sent());
         assertTrue(sos.isFinishing());
@@ -181,6 +187,12 @@ public class SosTest {
         home.pause().resume();
         Intent intent = tapSos();
         ActivityController<SosActivity> sos = Robolectric.buildActivity(SosActivity.class, intent).setup();
+        sos.recreate();
+        int fragments = 0;
+        for (Fragment f : sos.get().getSupportFragmentManager().getFragments()) {
+            fragments += f instanceof SosFragment ? 1 : 0;
+        }
+        assertEquals(1, fragments);
         idle(2000);
         sos.get().findViewById(R.id.imgBtn_back).performClick();
         assertTrue(sos.get().isFinishing());

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.melverix.Host;
 import com.melverix.appsSync.AppService;
 import com.melverix.launcher.Launcher;
+import com.melverix.launcher.LauncherApplication;
 import com.melverix.launcher.R;
 import com.melverix.util.PreferenceUtils;
 import com.melverix.weather.WeatherService;
@@ -44,6 +45,7 @@ import java.util.Date;
 import stubs.web.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +86,9 @@ public class LockScreenTest {
         assertTrue(!a.isFinishing());
         a.findViewById(R.id.unlock_btn).performClick();
         assertTrue(a.isFinishing());
+        // the closed lock screen takes no more updates
+        lock.pause().stop().destroy();
+        assertFalse(((LauncherApplication) app).getmListener().contains(a));
     }
 
     private int shownIcon(LockScreenActivity a, int id) {

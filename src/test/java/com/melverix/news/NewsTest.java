@@ -104,6 +104,13 @@ public class NewsTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://news.vendor.example/a/2", open.getDataString());
+
+        // a refresh changes the shown list only when its result is back on the main thread
+        RssServer.serve("/rss.xml", feed("World news - Vendor feeds", "Late edition"));
+        activity.findViewById(R.id.imgBtn_refresh).performClick();
+        Thread.sleep(1000);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(1, loaded(activity).getChildCount());
     }
 
     @Test

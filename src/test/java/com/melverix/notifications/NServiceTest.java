@@ -15,9 +15,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
@@ -33,8 +36,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(NServiceTest.Runner.class)
 public class NServiceTest {
+    /** Loads org.apache.http from the app's httpclient: Robolectric's android-all holds an older copy of some of it. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("org.apache.http.").build();
+        }
+    }
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private Application app;
@@ -53,7 +69,6 @@ public class NServiceTest {
     public void tearDown() {
         if (controller != null) {
             controller.destroy();
-            pollThread().interrupt();
         }
         NoticesServer.stop();
     }

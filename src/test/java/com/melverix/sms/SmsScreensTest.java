@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melverix.Host;
+import com.melverix.contacts.PhoneBook;
 import com.melverix.sms.big.ui.composemessage.BigComposeActivity;
 import com.melverix.sms.big.ui.composemessage.SelectContactActivity;
 import com.melverix.sms.big.ui.messageaction.BigMessageActionActivity;
@@ -147,6 +148,9 @@ public class SmsScreensTest {
         click(compose.findViewById(R.id.tv_msg_send));
         assertTrue(rows(app, Sms.CONTENT_URI, new String[] {"address", "body"}, "_id")
                 .endsWith("5550444|See you\n5550555|Position\n"));
+        // a '%' of the body's own
+        compose = start(BigComposeActivity.class, new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:5550444?body=100%25%20sure")));
+        assertEquals("100% sure", text(compose.getWindow().getDecorView(), R.id.edtTxt_msg_body));
     }
 
     @Test
@@ -195,7 +199,25 @@ public class SmsScreensTest {
         waitUntil(() -> contacts.getChildCount() == 1);
         click(contacts.getChildAt(0));
         assertTrue(picker.isFinishing());
-        shadowOf(compose).receiveResult(pick, 0, shadowOf(picker).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("5550777", text(compose.getWindow().getDecorView(), R.id.edtTxt_input_number));
+
+        // typing on with the matches shown: the rows follow the matches
+        PhoneBook.addContact("Bo Lind", "5550123");
+        EditText number = compose.findViewById(R.id.edtTxt_input_number);
+        RecyclerView related = compose.findViewById(R.id.recyclerview_relate_contacts);
+        number.setText("5550");
+        waitUntil(() -> text(compose.getWindow().getDecorView(), R.id.tv_relate_contact_count).equals("2"));
+        click(compose.findViewById(R.id.ll_relate_contact_count));
+        waitUntil(() -> related.getChildCount() == 2);
+        number.setText("55507");
+        waitUntil(() -> text(compose.getWindow().getDecorView(), R.id.tv_relate_contact_count).equals("1"));
+        assertEquals(1, related.getChildCount());
+
+        // a card without a formatted name shows as the message it is
+        id = store("5550888", "BEGIN:VCARD\nVERSION:3.0\nTEL:5550999\nEND:VCARD", Sms.MESSAGE_TYPE_INBOX, 1, 2000);
+        action = start(BigMessageActionActivity.class, new Intent().putExtra("type", "sms").putExtra("msg_id", id));
+        assertTrue(text(action.getWindow().getDecorView(), R.id.tv_message_content).contains("TEL:5550999"));
     }
 }

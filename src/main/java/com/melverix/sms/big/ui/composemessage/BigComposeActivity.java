@@ -257,6 +257,9 @@ public class BigComposeActivity extends AppCompatActivity {
                             return URLDecoder.decode(preencodedPart.substring(5), "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             // Ignore it
+                        } catch (IllegalArgumentException e) {
+                            // A '%' that starts no escape, as in "100% sure", is the body's own text
+                            return preencodedPart.substring(5);
                         }
                     }
                 }
@@ -446,8 +449,6 @@ public class BigComposeActivity extends AppCompatActivity {
     void expandContacts() {
         isShowRelatedContacts = true;
         mRecyclerView.setVisibility(View.VISIBLE);
-        // QueryContactTask refills the list without notifying the adapter, so the refresh happens
-        // here on expand.
         mAdapter.notifyDataSetChanged();
         mArrowIv.setImageResource(R.drawable.ic_arrow_up);
     }
@@ -516,6 +517,7 @@ public class BigComposeActivity extends AppCompatActivity {
                 // Replaced in place to keep the adapter's reference valid.
                 mRelateContacts.clear();
                 mRelateContacts.addAll(contacts);
+                mAdapter.notifyDataSetChanged();
             } else {
                 mSelectContactLl.setVisibility(View.VISIBLE);
                 mRelateContactLl.setVisibility(View.GONE);

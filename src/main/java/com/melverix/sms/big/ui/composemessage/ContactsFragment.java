@@ -1,5 +1,6 @@
 package com.melverix.sms.big.ui.composemessage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -206,9 +207,8 @@ public class ContactsFragment extends Fragment {
     void returnSelectContact(Contact contact) {
         Intent intent = new Intent();
         intent.putExtra("bundle_key_number", contact.getNumber());
-        // The number travels only in the "bundle_key_number" extra; the result code 0 is the value
-        // of Activity.RESULT_CANCELED.
-        getActivity().setResult(0, intent);
+        // The number travels only in the "bundle_key_number" extra.
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 

@@ -439,9 +439,12 @@ public class BigMessageActionActivity extends QKActivity
 
     private void bindVcard(MessageItem messageItem) {
         // The content type is matched exactly and is case-sensitive. This runs after bindBody and
-        // replaces the body text with the card's formatted name.
+        // replaces the body text with the card's formatted name; a card without one keeps the body.
         if("text/x-vCard".equals(messageItem.mTextContentType)) {
             final VCard vCard = Ezvcard.parse(messageItem.mBody).first();
+            if (vCard == null || vCard.getFormattedName() == null) {
+                return;
+            }
             SpannableString content = new SpannableString(
                 vCard.getFormattedName().getValue()
             );
