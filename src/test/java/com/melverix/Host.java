@@ -74,13 +74,16 @@ public class Host {
         return service;
     }
 
-    /** Lets the app's threads and the main looper run until done holds, at most 20 s. */
+    /** Lets the main looper and the app's threads run until done holds, at most 20 s. */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(10);
         }
-        assertTrue(done.call());
+        assertTrue("timed out", done.call());
     }
 
     /** The radio receives an SMS: Android hands it to the default SMS app, then to every listener. */

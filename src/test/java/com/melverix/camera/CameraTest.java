@@ -70,15 +70,6 @@ public class CameraTest {
                 new String[]{MediaStore.Images.Media.DATA}, null, null, null);
     }
 
-    /** Runs the main looper until the condition holds; saves run on a background thread. */
-    private void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     private void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +83,7 @@ public class CameraTest {
         click(photo.mSwitchCameraImgBtn);
         assertEquals(com.google.android.cameraview.CameraView.FACING_FRONT, photo.mCameraView.getFacing());
         click(photo.mShutterImgBtn);
-        await(() -> {
+        Host.waitFor(() -> {
             Cursor c = images();
             int n = c.getCount();
             c.close();

@@ -89,11 +89,11 @@ public class ContactsTest {
         DialtactsActivity activity = Robolectric.buildActivity(DialtactsActivity.class).setup().get();
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager_dialtact)).setCurrentItem(1);
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview_contact);
-        PhoneBook.waitFor(() -> list.getChildCount() == 3);
+        Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals(Arrays.asList("A Anna Berg 5551234", "B Bert Cole 5559876", "C Carl Dunn 7771111"), rows(list));
 
         ((EditText) activity.findViewById(R.id.search_view)).setText("car");
-        PhoneBook.waitFor(() -> list.getChildCount() == 1);
+        Host.waitFor(() -> list.getChildCount() == 1);
         assertEquals(Arrays.asList("C Carl Dunn 7771111"), rows(list));
 
         click(list.getChildAt(0).findViewById(R.id.imgBtn_call));
@@ -208,7 +208,7 @@ public class ContactsTest {
         SelectContactActivity first = Robolectric.buildActivity(SelectContactActivity.class,
                 new Intent().putExtra("quick_flag", "quick_contact_one")).setup().get();
         final RecyclerView list = (RecyclerView) first.findViewById(R.id.recyclerview_contact);
-        PhoneBook.waitFor(() -> list.getChildCount() == 3);
+        Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_right_area).getVisibility());
         click(list.getChildAt(1).findViewById(R.id.ll_contact_item));
         assertEquals("Bert Cole--5559876--3", PreferenceUtils.getString(mApp, "quick_contact_one", ""));
@@ -218,7 +218,7 @@ public class ContactsTest {
         SelectContactActivity second = Robolectric.buildActivity(SelectContactActivity.class,
                 new Intent().putExtra("quick_flag", "quick_contact_two")).setup().get();
         final RecyclerView list2 = (RecyclerView) second.findViewById(R.id.recyclerview_contact);
-        PhoneBook.waitFor(() -> list2.getChildCount() == 3);
+        Host.waitFor(() -> list2.getChildCount() == 3);
         click(list2.getChildAt(1).findViewById(R.id.ll_contact_item));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -233,7 +233,7 @@ public class ContactsTest {
         ContactListActivity picker = Robolectric.buildActivity(ContactListActivity.class,
                 new Intent().putExtra("quick_flag", "quick_contact_three")).setup().get();
         final ListView list = picker.listFragment.getListView();
-        PhoneBook.waitFor(() -> list.getChildCount() == 3);
+        Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals("Anna Berg", ((TextView) list.getChildAt(0).findViewById(R.id.contact_name)).getText().toString());
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("Anna Berg--5551234--2", PreferenceUtils.getString(mApp, "quick_contact_three", ""));
@@ -243,7 +243,7 @@ public class ContactsTest {
         picker = Robolectric.buildActivity(ContactListActivity.class, new Intent().putExtra("fromMms", true))
                 .setup().get();
         final ListView mmsList = picker.listFragment.getListView();
-        PhoneBook.waitFor(() -> mmsList.getChildCount() == 3);
+        Host.waitFor(() -> mmsList.getChildCount() == 3);
         mmsList.performItemClick(mmsList.getChildAt(0), 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("Anna Berg--5551234--2", shadowOf(picker).getResultIntent().getStringExtra("quickContactInfo"));

@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
@@ -15,12 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-/** Test data as a phone holds it: contacts and calls, and a wait for the loaders. */
+/** Test data as a phone holds it: contacts and calls. */
 public class PhoneBook {
     public static long addContact(String name, String number) {
         ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
@@ -59,17 +54,5 @@ public class PhoneBook {
         }
         c.close();
         return list;
-    }
-
-    /** Runs the main looper until the condition holds; loaders and tasks work on other threads. */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

@@ -49,7 +49,7 @@ public class DialpadActivityTest {
     @Test
     public void typedNumberShowsItsContactsAndIsCalled() throws Exception {
         press(R.id.tv_number_5, R.id.tv_number_5, R.id.tv_number_5);
-        PhoneBook.waitFor(() -> mActivity.findViewById(R.id.ll_relate_contact).getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> mActivity.findViewById(R.id.ll_relate_contact).getVisibility() == View.VISIBLE);
         assertEquals("Anna Berg", text(R.id.tv_contact_name));
         assertEquals("2", text(R.id.tv_related_contact_count));
         assertEquals(View.GONE, mActivity.findViewById(R.id.ll_add_new_contact).getVisibility());
@@ -76,7 +76,7 @@ public class DialpadActivityTest {
     @Test
     public void numberWithoutMatchIsOfferedAsNewContact() throws Exception {
         press(R.id.tv_number_9, R.id.tv_number_9, R.id.tv_number_9, R.id.tv_number_star, R.id.tv_number_jin);
-        PhoneBook.waitFor(() -> "999*#".equals(text(R.id.edtTxt_input_number)));
+        Host.waitFor(() -> "999*#".equals(text(R.id.edtTxt_input_number)));
         assertEquals(View.GONE, mActivity.findViewById(R.id.ll_relate_contact).getVisibility());
         // the keys sound their own tones: '*' and '#' are not '0'
         java.util.List<ShadowToneGenerator.Tone> tones = ShadowToneGenerator.getPlayedTones();

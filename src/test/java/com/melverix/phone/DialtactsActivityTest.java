@@ -71,7 +71,7 @@ public class DialtactsActivityTest {
         DialtactsActivity activity = Robolectric.buildActivity(DialtactsActivity.class,
                 new Intent().putExtra("missedCallPane", true)).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview_calllog);
-        PhoneBook.waitFor(() -> list.getChildCount() == 4);
+        Host.waitFor(() -> list.getChildCount() == 4);
         List<String> rows = rows(list);
         assertEquals("7771111 | 5 min. ago, missed", rows.get(0));
         assertEquals("Anna Berg | 1 hr. ago, missed", rows.get(1));
@@ -102,7 +102,7 @@ public class DialtactsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.positive_btn));
         assertTrue(detailActivity.isFinishing());
-        PhoneBook.waitFor(() -> list.getChildCount() == 3);
+        Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals("Anna Berg | 1 hr. ago, missed", rows(list).get(0));
 
         click(activity.mDialpadLl);

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 import static com.melverix.sms.SmsSendReceiveTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -56,14 +55,6 @@ public class SmsScreensTest {
         return Long.parseLong(uri.getLastPathSegment());
     }
 
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -87,7 +78,7 @@ public class SmsScreensTest {
 
         ConversationsActivity list = start(ConversationsActivity.class, null);
         final RecyclerView threads = (RecyclerView) list.findViewById(R.id.recyclerview_conversations);
-        waitUntil(() -> threads.getChildCount() == 2);
+        Host.waitFor(() -> threads.getChildCount() == 2);
         View newest = threads.getChildAt(0), older = threads.getChildAt(1);
         assertEquals("5550222|Are you there", text(newest, R.id.tv_sms_from) + "|" + text(newest, R.id.tv_sms_body));
         assertEquals("5550111|Reply A", text(older, R.id.tv_sms_from) + "|" + text(older, R.id.tv_sms_body));
@@ -98,7 +89,7 @@ public class SmsScreensTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         MessageListActivity thread = start(MessageListActivity.class, open);
         final RecyclerView messages = (RecyclerView) thread.findViewById(R.id.recyclerview_conversation);
-        waitUntil(() -> messages.getChildCount() == 2 && rows(app, Sms.CONTENT_URI, new String[] {"read"}, null).equals("1\n1\n1\n1\n"));
+        Host.waitFor(() -> messages.getChildCount() == 2 && rows(app, Sms.CONTENT_URI, new String[] {"read"}, null).equals("1\n1\n1\n1\n"));
         assertEquals("Hi from B", text(messages.getChildAt(0), R.id.tv_sms_body));
         assertEquals("Are you there", text(messages.getChildAt(1), R.id.tv_sms_body));
         assertEquals("1\n1\n1\n1\n", rows(app, Sms.CONTENT_URI, new String[] {"read"}, null));
@@ -122,7 +113,7 @@ public class SmsScreensTest {
     @Test
     public void newMessageToTypedNumberAndPrefilledRecipients() throws Exception {
         ConversationsActivity list = start(ConversationsActivity.class, null);
-        waitUntil(() -> list.findViewById(R.id.empty_state).getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> list.findViewById(R.id.empty_state).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_state).getVisibility());
         click(list.findViewById(R.id.ll_new_message));
         BigComposeActivity compose = start(BigComposeActivity.class, shadowOf(list).getNextStartedActivity());
@@ -161,7 +152,7 @@ public class SmsScreensTest {
                 Long.parseLong(rows(app, Sms.CONTENT_URI, new String[] {"thread_id"}, null).split("\n")[0]));
         MessageListActivity thread = start(MessageListActivity.class, open);
         final RecyclerView messages = (RecyclerView) thread.findViewById(R.id.recyclerview_conversation);
-        waitUntil(() -> messages.getChildCount() == 2);
+        Host.waitFor(() -> messages.getChildCount() == 2);
         messages.getChildAt(1).findViewById(R.id.ll_message_block).performLongClick();
         Intent actions = shadowOf(thread).getNextStartedActivity();
         assertEquals("sms|" + id, actions.getStringExtra("type") + "|" + actions.getLongExtra("msg_id", 0));
@@ -173,7 +164,7 @@ public class SmsScreensTest {
 
         click(action.findViewById(R.id.ll_delete_message));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn));
-        waitUntil(() -> rows(app, Sms.CONTENT_URI, new String[] {"body"}, null).equals("Keep this\n"));
+        Host.waitFor(() -> rows(app, Sms.CONTENT_URI, new String[] {"body"}, null).equals("Keep this\n"));
         assertEquals("Keep this\n", rows(app, Sms.CONTENT_URI, new String[] {"body"}, null));
         assertTrue(action.isFinishing());
     }
@@ -188,7 +179,7 @@ public class SmsScreensTest {
 
         BigComposeActivity compose = start(BigComposeActivity.class, null);
         ((EditText) compose.findViewById(R.id.edtTxt_input_number)).setText("5550");
-        waitUntil(() -> compose.findViewById(R.id.ll_relate_contact_count).getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> compose.findViewById(R.id.ll_relate_contact_count).getVisibility() == View.VISIBLE);
         assertEquals("Anna Berg|1", text(compose.getWindow().getDecorView(), R.id.tv_contact_name) + "|"
                 + text(compose.getWindow().getDecorView(), R.id.tv_relate_contact_count));
 
@@ -196,7 +187,7 @@ public class SmsScreensTest {
         Intent pick = shadowOf(compose).getNextStartedActivity();
         SelectContactActivity picker = start(SelectContactActivity.class, pick);
         final RecyclerView contacts = (RecyclerView) picker.findViewById(R.id.recyclerview_contact);
-        waitUntil(() -> contacts.getChildCount() == 1);
+        Host.waitFor(() -> contacts.getChildCount() == 1);
         click(contacts.getChildAt(0));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -208,11 +199,11 @@ public class SmsScreensTest {
         EditText number = compose.findViewById(R.id.edtTxt_input_number);
         RecyclerView related = compose.findViewById(R.id.recyclerview_relate_contacts);
         number.setText("5550");
-        waitUntil(() -> text(compose.getWindow().getDecorView(), R.id.tv_relate_contact_count).equals("2"));
+        Host.waitFor(() -> text(compose.getWindow().getDecorView(), R.id.tv_relate_contact_count).equals("2"));
         click(compose.findViewById(R.id.ll_relate_contact_count));
-        waitUntil(() -> related.getChildCount() == 2);
+        Host.waitFor(() -> related.getChildCount() == 2);
         number.setText("55507");
-        waitUntil(() -> text(compose.getWindow().getDecorView(), R.id.tv_relate_contact_count).equals("1"));
+        Host.waitFor(() -> text(compose.getWindow().getDecorView(), R.id.tv_relate_contact_count).equals("1"));
         assertEquals(1, related.getChildCount());
 
         // a card without a formatted name shows as the message it is

@@ -132,7 +132,7 @@ public class HeadersTest {
         Activity list = Robolectric.buildActivity(ConversationsActivity.class, open).setup().get();
         Intent thread = shadowOf(list).getNextStartedActivity();
         Robolectric.buildActivity(MessageListActivity.class, thread).setup();
-        PhoneBook.waitFor(() -> panel.getVisibility() == View.GONE);
+        Host.waitFor(() -> panel.getVisibility() == View.GONE);
 
         Host.receiveSms("5551002", "Call me");
         idle();
@@ -141,7 +141,7 @@ public class HeadersTest {
         assertEquals(View.GONE, panel.getVisibility());
 
         PhoneBook.addCall("5551002", null, CallLog.Calls.MISSED_TYPE, 0);
-        PhoneBook.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals("[Ben]", texts(panel, R.id.tv_msg_title).toString());
         tap(panel, "Ben");
         Intent log = shadowOf(home.get()).getNextStartedActivity();
@@ -154,7 +154,7 @@ public class HeadersTest {
         assertEquals(SelectContactActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(slot, picker.getStringExtra("quick_flag"));
         final Activity select = Robolectric.buildActivity(SelectContactActivity.class, picker).setup().get();
-        PhoneBook.waitFor(() -> texts(select.getWindow().getDecorView(), R.id.tv_contact_name).contains(name));
+        Host.waitFor(() -> texts(select.getWindow().getDecorView(), R.id.tv_contact_name).contains(name));
         tap(select.getWindow().getDecorView(), name);
         assertTrue(select.isFinishing());
     }
