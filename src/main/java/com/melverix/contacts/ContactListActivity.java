@@ -62,9 +62,13 @@ public class ContactListActivity extends FragmentActivity implements View.OnClic
 		CommonUtils.setViewBackgroundColorRes(this, vbg, "common_bg_color");
 		View bottom_area = findViewById(R.id.bottom_area);
 		CommonUtils.setViewBackgroundRes(this, bottom_area, "flashlight_back_btn_bg.9");
-		listFragment = new ContactListFragment();
-		fm.beginTransaction().add(R.id.contact_list_container, listFragment)
-				.commit();
+		// A re-created activity keeps its restored list.
+		listFragment = (ContactListFragment) fm.findFragmentById(R.id.contact_list_container);
+		if (listFragment == null) {
+			listFragment = new ContactListFragment();
+			fm.beginTransaction().add(R.id.contact_list_container, listFragment)
+					.commit();
+		}
 	}
 	
 	private TextWatcher mTextWarcher = new TextWatcher() {

@@ -2,6 +2,7 @@ package com.melverix.contacts;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -34,8 +35,14 @@ public class SelectContactActivity extends AppCompatActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.ll_select_contact, contactsFragment).commit();
+        Fragment restored = fm.findFragmentById(R.id.ll_select_contact);
+        if (restored instanceof ContactsFragment) {
+            // A re-created activity keeps its restored list; the quick flag is not saved with it.
+            ((ContactsFragment) restored).setQuickFlag(flag);
+        } else {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.ll_select_contact, contactsFragment).commit();
+        }
 
         LinearLayout root = (LinearLayout)findViewById(R.id.ll_select_contact);
         // The background colour is applied by resource name at runtime.

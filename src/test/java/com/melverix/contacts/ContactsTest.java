@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -205,8 +207,15 @@ public class ContactsTest {
 
     @Test
     public void quickContactIsStoredOnceOnly() throws Exception {
-        SelectContactActivity first = Robolectric.buildActivity(SelectContactActivity.class,
-                new Intent().putExtra("quick_flag", "quick_contact_one")).setup().get();
+        ActivityController<SelectContactActivity> picker = Robolectric.buildActivity(SelectContactActivity.class,
+                new Intent().putExtra("quick_flag", "quick_contact_one")).setup();
+        picker.recreate();
+        SelectContactActivity first = picker.get();
+        int lists = 0;
+        for (Fragment f : first.getSupportFragmentManager().getFragments()) {
+            lists += f instanceof ContactsFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
         final RecyclerView list = (RecyclerView) first.findViewById(R.id.recyclerview_contact);
         Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_right_area).getVisibility());
@@ -230,8 +239,11 @@ public class ContactsTest {
 
     @Test
     public void olderPickerStoresOrReturnsTheContact() throws Exception {
-        ContactListActivity picker = Robolectric.buildActivity(ContactListActivity.class,
-                new Intent().putExtra("quick_flag", "quick_contact_three")).setup().get();
+        ActivityController<ContactListActivity> older = Robolectric.buildActivity(ContactListActivity.class,
+                new Intent().putExtra("quick_flag", "quick_contact_three")).setup();
+        older.recreate();
+        ContactListActivity picker = older.get();
+        assertEquals(1, picker.getSupportFragmentManager().getFragments().size());
         final ListView list = picker.listFragment.getListView();
         Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals("Anna Berg", ((TextView) list.getChildAt(0).findViewById(R.id.contact_name)).getText().toString());
