@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -84,6 +85,15 @@ public class Host {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.call());
+    }
+
+    /** How many of the items, such as a manager's fragments, are of the given class. */
+    public static int count(List<?> items, Class<?> type) {
+        int n = 0;
+        for (Object item : items) {
+            n += type.isInstance(item) ? 1 : 0;
+        }
+        return n;
     }
 
     /** The radio receives an SMS: Android hands it to the default SMS app, then to every listener. */

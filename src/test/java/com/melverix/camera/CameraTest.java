@@ -171,11 +171,7 @@ public class CameraTest {
         // recreated, as on a rotation: the restored photo fragment is the one shown, no second one
         controller.recreate();
         activity = controller.get();
-        int photos = 0;
-        for (Fragment f : activity.getFragmentManager().getFragments()) {
-            photos += f instanceof CameraFragment ? 1 : 0;
-        }
-        assertEquals(1, photos);
+        assertEquals(1, Host.count(activity.getFragmentManager().getFragments(), CameraFragment.class));
         assertTrue(activity.getFragmentManager().findFragmentByTag("1").isResumed());
     }
 

@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -211,11 +210,7 @@ public class ContactsTest {
                 new Intent().putExtra("quick_flag", "quick_contact_one")).setup();
         picker.recreate();
         SelectContactActivity first = picker.get();
-        int lists = 0;
-        for (Fragment f : first.getSupportFragmentManager().getFragments()) {
-            lists += f instanceof ContactsFragment ? 1 : 0;
-        }
-        assertEquals(1, lists);
+        assertEquals(1, Host.count(first.getSupportFragmentManager().getFragments(), ContactsFragment.class));
         final RecyclerView list = (RecyclerView) first.findViewById(R.id.recyclerview_contact);
         Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_right_area).getVisibility());

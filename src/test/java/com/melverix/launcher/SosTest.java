@@ -10,7 +10,6 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Telephony;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
@@ -188,11 +187,7 @@ public class SosTest {
         Intent intent = tapSos();
         ActivityController<SosActivity> sos = Robolectric.buildActivity(SosActivity.class, intent).setup();
         sos.recreate();
-        int fragments = 0;
-        for (Fragment f : sos.get().getSupportFragmentManager().getFragments()) {
-            fragments += f instanceof SosFragment ? 1 : 0;
-        }
-        assertEquals(1, fragments);
+        assertEquals(1, Host.count(sos.get().getSupportFragmentManager().getFragments(), SosFragment.class));
         idle(2000);
         sos.get().findViewById(R.id.imgBtn_back).performClick();
         assertTrue(sos.get().isFinishing());
