@@ -1,5 +1,5 @@
 // Stand-in for the vendor's notice list (https://www.vendor.example/notifications/launcher.php): serves the JSON file it is given over TLS on
-// 127.0.0.1:443, with the stand-in certificate stubs/web/vendor.p12 for www.vendor.example, which runs and tests trust (javax.net.ssl.trustStore).
+// 127.0.0.1:443, with the stand-in certificate stubs/stubs/web/vendor.p12 for www.vendor.example, which runs and tests trust (javax.net.ssl.trustStore).
 package stubs.web;
 
 import com.sun.net.httpserver.HttpExchange;
