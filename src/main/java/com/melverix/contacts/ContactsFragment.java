@@ -1,5 +1,6 @@
 package com.melverix.contacts;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -86,7 +87,7 @@ public class ContactsFragment extends Fragment {
 
 		// Column order matters: onLoadFinished reads name at 2, contact id at 4, number at 5 and
 		// the sort key at 7. The AlphabetIndexer also indexes column 7.
-		if (Build.VERSION.SDK_INT <= 19) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             PHONE_PROJECTION = new String[] { ContactsContract.Contacts._ID, ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.Contacts.DISPLAY_NAME,
                     ContactsContract.CommonDataKinds.Phone.LABEL, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER,
                     ContactsContract.CommonDataKinds.Phone.PHOTO_ID, "sort_key" };
@@ -286,9 +287,9 @@ public class ContactsFragment extends Fragment {
 	void returnSelectContact(Contact contact) {
 		Intent intent = new Intent();
 		intent.putExtra("bundle_key_contact", contact);
-		// The result code is 0, which equals Activity.RESULT_CANCELED, so the caller has to look
+		// The result code is Activity.RESULT_CANCELED, so the caller has to look
 		// for the "bundle_key_contact" extra.
-		getActivity().setResult(0, intent);
+		getActivity().setResult(Activity.RESULT_CANCELED, intent);
 		getActivity().finish();
 	}
 
@@ -326,7 +327,7 @@ public class ContactsFragment extends Fragment {
 	 * is. Null or empty gives "#".
 	 */
 	private String getSortKey(String sortKeyString) {
-		if (Build.VERSION.SDK_INT <= 19) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 			if (!TextUtils.isEmpty(sortKeyString) && sortKeyString.length() > 0) {
 				String key = sortKeyString.substring(0, 1).toUpperCase();
 				if (key.matches("[A-Z]")) {
@@ -366,7 +367,7 @@ public class ContactsFragment extends Fragment {
             selection.append("))");
 
             // The cursor must be sorted by the same column the AlphabetIndexer reads (column 7).
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 sortOrder = "sort_key COLLATE LOCALIZED ASC";
             } else {
                 sortOrder = "phonebook_label COLLATE LOCALIZED ASC";

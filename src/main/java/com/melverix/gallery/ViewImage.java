@@ -374,8 +374,8 @@ public class ViewImage extends Activity implements ViewPager.OnPageChangeListene
     }
 
     private IImageList buildImageListFromUri(Uri uri) {
-        // Both strings are constants, so the comparison is always false and sortOrder is always 1.
-        int sortOrder = "descending".equals("ascending") ? 2 : 1;
+        // Both strings are constants, so the comparison is always false and sortOrder is always SORT_ASCENDING.
+        int sortOrder = "descending".equals("ascending") ? ImageManager.SORT_DESCENDING : ImageManager.SORT_ASCENDING;
         return ImageManager.makeImageList(getContentResolver(), uri, sortOrder);
     }
 

@@ -243,7 +243,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
     }
 
     private void sendCareSms() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             String myPackageName = getPackageName();
             if (!myPackageName.equals(Telephony.Sms.getDefaultSmsPackage(mContext))) {
                 return;
@@ -664,13 +664,13 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
                 }
 
                 dockImgIv.setBorderWidth(DensityUtils.dp2px(mContext, 1));
-                dockImgIv.setBorderColor(Color.parseColor("#ffffff"));
+                dockImgIv.setBorderColor(Color.WHITE);
 
                 if (dockItem.itemType == 1001) {
 
                     CommonUtils.setFillColorRes(mContext, dockImgIv, "common_bg_color");
                 } else {
-                    dockImgIv.setFillColor(Color.parseColor("#00000000"));
+                    dockImgIv.setFillColor(Color.TRANSPARENT);
                 }
                 CommonUtils.setFillColorRes(mContext, addImgIv, "common_bg_color");
                 changeDockItemSize(position, layoutParams);
@@ -1023,7 +1023,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
     }
 
     private void startAlarmClock() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this)) {
                 // 有了权限，具体的动作
                 Intent alramIntent = new Intent(this, AlarmClock.class);
@@ -1122,7 +1122,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
     }
 
     void startActivitySafely(Intent intent) {
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

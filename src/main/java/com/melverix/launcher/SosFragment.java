@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -226,7 +227,7 @@ public class SosFragment extends Fragment implements View.OnClickListener{
 
         // On API 19+, only the default SMS app may send. Otherwise this returns without sending
         // and without queuing the number.
-        if(CommonUtils.getAndroidSDKVersion() >= 19){
+        if(CommonUtils.getAndroidSDKVersion() >= Build.VERSION_CODES.KITKAT){
             // 4.4版本以上
             String myPackageName = getActivity().getPackageName();
             if (!myPackageName.equals(Telephony.Sms.getDefaultSmsPackage(getActivity()))) {

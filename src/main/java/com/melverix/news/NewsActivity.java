@@ -96,7 +96,7 @@ public class NewsActivity extends AppCompatActivity {
         mAdapter = new NewsAdapter(this, mRssDatas);
         mRecyclerView.setAdapter(mAdapter);
         //添加分割线
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDercoration(this, LinearLayoutManager.VERTICAL));
         //条目监听
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class NService extends Service {
 
 	                    Notification notificaiton=new Notification(R.drawable.notification, nf.gettitle(), System.currentTimeMillis());
 
-	                    Intent intent=new Intent("android.intent.action.VIEW",Uri.parse(nf.geturl()));
+	                    Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(nf.geturl()));
 
 	                    PendingIntent pi=PendingIntent.getActivity(NService.this.mContext, 0, intent, 0);
 

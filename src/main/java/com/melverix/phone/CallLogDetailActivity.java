@@ -110,17 +110,17 @@ public class CallLogDetailActivity extends AppCompatActivity implements GetLocat
         int flags = DateUtils.FORMAT_ABBREV_RELATIVE;
         String dateStr = DateUtils.getRelativeTimeSpanString(mCallLogItem.getDate(),
                 System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, flags).toString();
-        // Any type other than 1, 2 or 3, including 0, gets no direction label.
+        // Any other type, including 0, gets no direction label.
         switch (mCallLogItem.getType()) {
             case 0:
                 break;
-            case 1:
+            case CallLog.Calls.INCOMING_TYPE:
                 dateStr += getString(R.string.call_in);
                 break;
-            case 2:
+            case CallLog.Calls.OUTGOING_TYPE:
                 dateStr += getString(R.string.call_out);
                 break;
-            case 3:
+            case CallLog.Calls.MISSED_TYPE:
                 dateStr += getString(R.string.dis_call_in);
                 break;
         }

@@ -213,7 +213,7 @@ public class DialpadActivity extends AppCompatActivity {
         };
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(DialpadActivity.this));
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(DialpadActivity.this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDercoration(DialpadActivity.this, LinearLayoutManager.VERTICAL));
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(mAdapter);
@@ -225,39 +225,39 @@ public class DialpadActivity extends AppCompatActivity {
             View view) {
         switch (view.getId()) {
             case R.id.tv_number_1:
-                playTone(1);
+                playTone(ToneGenerator.TONE_DTMF_1);
                 keyPressed(KeyEvent.KEYCODE_1);
                 break;
             case R.id.tv_number_2:
-                playTone(2);
+                playTone(ToneGenerator.TONE_DTMF_2);
                 keyPressed(KeyEvent.KEYCODE_2);
                 break;
             case R.id.tv_number_3:
-                playTone(3);
+                playTone(ToneGenerator.TONE_DTMF_3);
                 keyPressed(KeyEvent.KEYCODE_3);
                 break;
             case R.id.tv_number_4:
-                playTone(4);
+                playTone(ToneGenerator.TONE_DTMF_4);
                 keyPressed(KeyEvent.KEYCODE_4);
                 break;
             case R.id.tv_number_5:
-                playTone(5);
+                playTone(ToneGenerator.TONE_DTMF_5);
                 keyPressed(KeyEvent.KEYCODE_5);
                 break;
             case R.id.tv_number_6:
-                playTone(6);
+                playTone(ToneGenerator.TONE_DTMF_6);
                 keyPressed(KeyEvent.KEYCODE_6);
                 break;
             case R.id.tv_number_7:
-                playTone(7);
+                playTone(ToneGenerator.TONE_DTMF_7);
                 keyPressed(KeyEvent.KEYCODE_7);
                 break;
             case R.id.tv_number_8:
-                playTone(8);
+                playTone(ToneGenerator.TONE_DTMF_8);
                 keyPressed(KeyEvent.KEYCODE_8);
                 break;
             case R.id.tv_number_9:
-                playTone(9);
+                playTone(ToneGenerator.TONE_DTMF_9);
                 keyPressed(KeyEvent.KEYCODE_9);
                 break;
             case R.id.tv_number_star:
@@ -265,7 +265,7 @@ public class DialpadActivity extends AppCompatActivity {
                 keyPressed(KeyEvent.KEYCODE_STAR);
                 break;
             case R.id.ll_number_0:
-                playTone(0);
+                playTone(ToneGenerator.TONE_DTMF_0);
                 keyPressed(KeyEvent.KEYCODE_0);
                 break;
             case R.id.tv_number_jin:

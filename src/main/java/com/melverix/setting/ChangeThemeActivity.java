@@ -2,6 +2,7 @@ package com.melverix.setting;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,12 +40,12 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(CommonUtils.getAndroidSDKVersion()>=11){
+		if(CommonUtils.getAndroidSDKVersion()>=Build.VERSION_CODES.HONEYCOMB){
 			// setFinishOnTouchOutside exists only from API 11, hence the version check.
 			setFinishOnTouchOutside(true);
 		}
 		setContentView(R.layout.change_theme_layout);
-		sPre = getSharedPreferences("launcher.preference", 0);
+		sPre = getSharedPreferences("launcher.preference", MODE_PRIVATE);
 		intView();
 		
 		initCurrTheme();

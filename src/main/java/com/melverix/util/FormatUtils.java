@@ -36,7 +36,7 @@ public class FormatUtils {
     String strTimeFormat = Settings.System.getString(context.getContentResolver(),
         "time_12_24");
     if ("12".equals(strTimeFormat)) {
-      if (mCalendar.get(Calendar.AM_PM) == 0) {
+      if (mCalendar.get(Calendar.AM_PM) == Calendar.AM) {
         return context.getResources().getString(R.string.time_am);
       } else {
         return context.getResources().getString(R.string.time_pm);

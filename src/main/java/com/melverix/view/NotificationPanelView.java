@@ -389,7 +389,7 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 					msg.obj = smsInfos;
 					mHandler.sendMessage(msg);
 
-					if (Build.VERSION.SDK_INT > 19) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 						String defPKG = Telephony.Sms.getDefaultSmsPackage(mContext);
 						if (mContext.getPackageName().equals(defPKG)) {
 
@@ -486,15 +486,15 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 							"3", "1" }, "_id desc");
 
 			if (cursorOper != null && cursorOper.moveToFirst()) {
-				String number = cursorOper.getString(1);
+				String number = cursorOper.getString(CallLogQuery.NUMBER);
 				Log.d("NotificationPanelView", "number = " + number);
-				type = cursorOper.getInt(4);
+				type = cursorOper.getInt(CallLogQuery.CALL_TYPE);
 				Log.d("NotificationPanelView", "type = " + type);
 				isNew = cursorOper.getInt(8);
 				Log.d("NotificationPanelView", "isNew = " + isNew);
 
-				String nickName = cursorOper.getString(5);
-				long lDate = cursorOper.getLong(2);
+				String nickName = cursorOper.getString(CallLogQuery.CACHED_NAME);
+				long lDate = cursorOper.getLong(CallLogQuery.DATE);
 
 				// 将通话时间转换成更友好的显示方式
 				CharSequence dateLabel = DateUtils.getRelativeTimeSpanString(lDate, System.currentTimeMillis(),

@@ -109,7 +109,7 @@ public class WeatherActivity extends AppCompatActivity implements View.OnClickLi
         mWeatherRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_weather);
         mWeatherRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mWeatherRecyclerView.addItemDecoration(new DividerItemDercoration(
-                this, 1));
+                this, LinearLayoutManager.VERTICAL));
         mWeatherList = new ArrayList<DayWeather>();
         mAdapter = new CommonAdapter<DayWeather>(this, R.layout.layout_weather_item, mWeatherList) {
             protected void convert(ViewHolder holder, DayWeather dayWeather, int position) {

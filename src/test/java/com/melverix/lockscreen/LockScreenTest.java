@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.telephony.CellSignalStrengthCdma;
 import android.telephony.CellSignalStrengthGsm;
@@ -115,7 +116,7 @@ public class LockScreenTest {
         WeatherServer.start();
         try {
             Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
-            Location here = new Location("gps");
+            Location here = new Location(LocationManager.GPS_PROVIDER);
             here.setLatitude(48.1);
             here.setLongitude(11.6);
             home.updateLocation(here);

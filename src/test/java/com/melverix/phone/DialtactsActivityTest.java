@@ -40,7 +40,7 @@ public class DialtactsActivityTest {
         PhoneBook.addCall("5551234", "Anna Berg", CallLog.Calls.INCOMING_TYPE, 300);
         PhoneBook.addCall("5559876", null, CallLog.Calls.OUTGOING_TYPE, 200);
         PhoneBook.addCall("5551234", "Anna Berg", CallLog.Calls.MISSED_TYPE, 100);
-        mMissedId = PhoneBook.addCall("7771111", null, CallLog.Calls.MISSED_TYPE, 5);
+        PhoneBook.addCall("7771111", null, CallLog.Calls.MISSED_TYPE, 5);
     }
 
     private static void click(View view) {

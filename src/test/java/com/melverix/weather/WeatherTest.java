@@ -109,7 +109,7 @@ public class WeatherTest {
 
     @Test
     public void unitSettingAndFailedQueries() throws Exception {
-        Location here = new Location("gps");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-33.9);
         here.setLongitude(151.2);
         home.get().updateLocation(here);

@@ -70,7 +70,7 @@ public class FlashLightActivity extends Activity implements View.OnClickListener
     }
 
     private void setTorch(boolean on) {
-        if (mCameraId == null || Build.VERSION.SDK_INT < 23) {
+        if (mCameraId == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Contants.LogI("no torch on this device");
             return;
         }

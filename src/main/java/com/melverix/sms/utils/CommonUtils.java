@@ -33,7 +33,7 @@ public class CommonUtils {
     public static void setEditTextColorRes(Context context, EditText tv, String colorName) {
         // The theme name is stored in the "launcher.preference" file under "current_theme"; mode 0
         // is private.
-        String currentThreme = context.getSharedPreferences("launcher.preference", 0)
+        String currentThreme = context.getSharedPreferences("launcher.preference", Context.MODE_PRIVATE)
                                     .getString("current_theme", "default");
 
         if ("default".equals(currentThreme)) {
@@ -66,7 +66,7 @@ public class CommonUtils {
      * Same theme lookup as setEditTextColorRes, applied to a TextView.
      */
     public static void setTextViewColorRes(Context context, TextView tv, String colorName) {
-        String currentThreme = context.getSharedPreferences("launcher.preference", 0)
+        String currentThreme = context.getSharedPreferences("launcher.preference", Context.MODE_PRIVATE)
                                     .getString("current_theme", "default");
 
         if ("default".equals(currentThreme)) {
@@ -93,7 +93,7 @@ public class CommonUtils {
      * Same theme lookup, but sets the view's background color instead of its text color.
      */
     public static void setViewBackgroundColorRes(Context context, View view, String colorName) {
-        String currentThreme = context.getSharedPreferences("launcher.preference", 0)
+        String currentThreme = context.getSharedPreferences("launcher.preference", Context.MODE_PRIVATE)
                                     .getString("current_theme", "default");
 
         if ("default".equals(currentThreme)) {

@@ -299,7 +299,7 @@ public class BigComposeActivity extends AppCompatActivity {
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDercoration(this, LinearLayoutManager.VERTICAL));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(mAdapter);
 

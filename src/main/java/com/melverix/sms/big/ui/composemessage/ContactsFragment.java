@@ -128,7 +128,7 @@ public class ContactsFragment extends Fragment {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_contact);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDercoration(getActivity(), LinearLayoutManager.VERTICAL));
         // Hidden until the first load finishes
         mRecyclerView.setVisibility(View.INVISIBLE);
         return view;

@@ -76,7 +76,7 @@ public class BigConversationListFragment extends QKFragment implements LoaderMan
         mAdapter.setItemClickListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(mContext, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDercoration(mContext, LinearLayoutManager.VERTICAL));
         // Item changes do not resize the RecyclerView, so it skips a full layout pass on adapter
         // updates.
         mRecyclerView.setHasFixedSize(true);

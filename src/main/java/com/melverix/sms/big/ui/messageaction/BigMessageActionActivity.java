@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Telephony.Sms;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -189,8 +190,8 @@ public class BigMessageActionActivity extends QKActivity
         // Box 1 is the inbox, box 0 means all messages
         if (messageItem.isSms()) {
             // SMS from box 1 or 0 gets the incoming bubble; every other box gets the outgoing one.
-            if (boxId == 1 ||
-                    boxId == 0) {
+            if (boxId == Sms.MESSAGE_TYPE_INBOX ||
+                    boxId == Sms.MESSAGE_TYPE_ALL) {
                 mMsgBlockLl.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_sms_in_bg));
             } else {
                 mMsgBlockLl.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_sms_out_bg));
