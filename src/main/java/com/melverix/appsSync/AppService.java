@@ -56,7 +56,7 @@ public class AppService extends Service
 	{
 		public final int compare(ApplicationInfo a, ApplicationInfo b)
 		{
-			return sCollator.compare(a.name.toString(), b.name.toString());
+			return sCollator.compare(a.name, b.name);
 		}
 	};
 

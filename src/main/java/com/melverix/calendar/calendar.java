@@ -184,7 +184,6 @@ public class calendar extends AppCompatActivity {
 	 * English. Returns null if formatting throws.
 	 */
 	private String getLocaleString(int year,int month) {
-		String s=addZero(year, 4)+"-"+addZero(month, 2);
 		final DateFormat sdf = new SimpleDateFormat("MMM, yyyy", Locale.getDefault());
 		String s1 = null;
 		try {

@@ -101,7 +101,6 @@ public class details extends Activity implements View.OnClickListener {
 		 */
 		private String getLocaleString(int year,int month,int day)
 		{
-			String s=addZero(year, 4)+"-"+addZero(month, 2);
 			final DateFormat sdf = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());   
 			String s1 = null;
 			try { 

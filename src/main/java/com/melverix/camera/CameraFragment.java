@@ -299,8 +299,7 @@ public class CameraFragment extends Fragment {
         float[] mirrorY_float = new float[]{-1, 0, 0, 0, 1, 0, 0, 0, 1};
         mirrorY.setValues(mirrorY_float);
         m.postConcat(mirrorY);
-        Bitmap bitpicFinal = Bitmap.createBitmap(bitpicRaw, 0, 0, width, height, m, true);
-        return bitpicFinal;
+        return Bitmap.createBitmap(bitpicRaw, 0, 0, width, height, m, true);
     }
 
     //#region ----- touch listener  class, to support zoom for different version
@@ -335,7 +334,6 @@ public class CameraFragment extends Fragment {
         }
 
         void handleCamera2Zoom(MotionEvent event) {
-            int action = event.getAction();
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     mode = MODE_INIT;

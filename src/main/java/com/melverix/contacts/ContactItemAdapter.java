@@ -63,7 +63,6 @@ public class ContactItemAdapter extends CursorAdapter {
                 .getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         vh.phoneNumber.setText(number);
         vh.photoId = photoId;
-        int index = cursor.getPosition();
         final int contactId = cursor.getInt(cursor.getColumnIndex(ContactsContract.
                 CommonDataKinds.Phone.CONTACT_ID));
         vh.contactId = contactId;

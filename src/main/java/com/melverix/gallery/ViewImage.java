@@ -94,7 +94,7 @@ public class ViewImage extends Activity implements ViewPager.OnPageChangeListene
                 .build();
 
         // Read before init(), which uses it to choose where the list comes from.
-        mParam = (ImageManager.ImageListParam) getIntent().getParcelableExtra(
+        mParam = getIntent().getParcelableExtra(
                 "image_list");
 
         mSavedUri = getIntent().getData();
@@ -395,7 +395,7 @@ public class ViewImage extends Activity implements ViewPager.OnPageChangeListene
     private void startShareMediaActivity(IImage image) {
         // Anything that is not a VideoObject counts as an image. This picks the chooser title and
         // the failure message.
-        boolean isImage = image instanceof VideoObject ? false : true;
+        boolean isImage = !(image instanceof VideoObject);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType(image.getMimeType());

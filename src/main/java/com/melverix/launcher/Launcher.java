@@ -253,7 +253,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         String content = PreferenceUtils.getString(this, "sos_msg", "");
 
         if ("".equals(content)) {
-            content = (String) getString(R.string.sos_message);
+            content = getString(R.string.sos_message);
         }
         sendSms(content);
         if (mLastLocation != null) {
@@ -950,14 +950,12 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
 
 
     private String getDateFormat() {
-        String format = Settings.System.getString(getContentResolver(),
+        return Settings.System.getString(getContentResolver(),
                 Settings.System.DATE_FORMAT);
-        return format;
     }
 
     public String getDate() {
         Date now = new Date();
-        String localDate;
         SimpleDateFormat temp;
         String format = getDateFormat();
         if (format == null || "".equals(format)) {
@@ -970,8 +968,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
             }
         }
 
-        localDate = temp.format(now);
-        return localDate;
+        return temp.format(now);
     }
 
     public String getWeek() {
@@ -1302,7 +1299,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
             dialog.dismiss();
         }
 
-        String content = (String) getResources().getString(R.string.AskRateNow);
+        String content = getResources().getString(R.string.AskRateNow);
         dialog = new CommonDialog(this, R.style.MyDialog);
         dialog.setContent(content);
         dialog.setPositiveText(getResources().getString(R.string.Rate));

@@ -3,7 +3,6 @@ package com.melverix.lockscreen;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -96,9 +95,6 @@ public class LockScreenActivity extends Activity implements
 		cInfo = app.getmInfo();
 		updateTime();
 		updateData(cInfo);
-
-        SharedPreferences mPrefs = getSharedPreferences("launcher.preference", Context.MODE_PRIVATE);
-        boolean mWaveSOSEnable = mPrefs.getBoolean("waveSOS", false);
 	}
 
 	// 显示时间
@@ -135,8 +131,7 @@ public class LockScreenActivity extends Activity implements
 		} else {
 			temp = new SimpleDateFormat(dateFormat);
 		}
-		String dateText = temp.format(now);
-		return dateText;
+		return temp.format(now);
 	}
 
 	// 获取当前星期
@@ -153,11 +148,9 @@ public class LockScreenActivity extends Activity implements
 
 	// 获得存储日期格式的值
 	private String getDateFormat() {
-		String dateFormat;
-		dateFormat = android.provider.Settings.System.getString(
+		return android.provider.Settings.System.getString(
 				getContentResolver(),
 				android.provider.Settings.System.DATE_FORMAT);
-		return dateFormat;
 	}
 
 	/**

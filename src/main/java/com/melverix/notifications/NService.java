@@ -208,7 +208,7 @@ public class NService extends Service {
 					    boolean c = sclick.equals("true");
 					    String title = obj.getString("title");
 					    String content = obj.getString("content");
-				        String curl = URLDecoder.decode(obj.getString("url").toString(), "UTF-8");
+				        String curl = URLDecoder.decode(obj.getString("url"), "UTF-8");
 				        
 				        notification nf = new notification();
 				        nf.setclickable(c);

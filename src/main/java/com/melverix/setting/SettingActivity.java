@@ -254,7 +254,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 	public void setViewSkin(){
 		if (!sPre.getString("current_theme", "default").equals(currentTheme)) {
 			currentTheme = sPre.getString("current_theme", "default");
-			Long operId = Long.valueOf(System.currentTimeMillis());
             CommonUtils.setViewBackgroundColorRes(this,rootView,"common_bg_color");
 
 		}
@@ -422,9 +421,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 	 */
 	public void toggleWiFi(boolean status) {
 		WifiManager wifiManager = (WifiManager) LauncherApplication.getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-		if (status == true && !wifiManager.isWifiEnabled()) {
+		if (status && !wifiManager.isWifiEnabled()) {
 			wifiManager.setWifiEnabled(true);
-		} else if (status == false && wifiManager.isWifiEnabled()) {
+		} else if (!status && wifiManager.isWifiEnabled()) {
 			wifiManager.setWifiEnabled(false);
 		}
 	}

@@ -131,7 +131,7 @@ public class CommonUtils {
 	 int version = 0;
 	 try {
 	     // SDK is the version as a string; a value that does not parse yields 0.
-	     version = Integer.valueOf(android.os.Build.VERSION.SDK);
+	     version = Integer.parseInt(android.os.Build.VERSION.SDK);
 	 } catch (NumberFormatException e) {
 	 
 	 }
@@ -405,7 +405,6 @@ public class CommonUtils {
 			Drawable defaultBg = context.getResources().getDrawable(resID);
 			view.setBackgroundDrawable(defaultBg);
 		}else if(currentThreme.startsWith("assets/")) {
-			context.getAssets();
 			String pathPrefix = currentThreme.substring("assets/".length());
 			// Asset themes keep the ".9" in the file name: "theme2/" + "custom_toast_bg.9" +
 			// ".png".

@@ -146,33 +146,33 @@ public class DockMenuDialog extends Dialog {
             leftOffset = 0;
             rightOffset = w / 2;
 
-            wl.width = ((int) (iw + w / 2));
+            wl.width = iw + w / 2;
         } else if ((x + iw + widthOffset) > ScreenUtils.getScreenWidth(mContext)) { // 最右侧
             fplp.width = iw + w / 2;
             leftOffset = w / 2;
             rightOffset = 0;
 
-            wl.width = ((int) (iw + w / 2));
+            wl.width = iw + w / 2;
         } else {    // 在中间
             fplp.width = iw + w;
-            wl.width = ((int) (iw + w));
+            wl.width = iw + w;
         }
         // Every branch makes the height ih + h/2, leaving room for the badge above the icon only.
         if ((y - heightOffset) < 0) { // 最上侧
-            fplp.height = ((int) (ih + h / 2));
+            fplp.height = ih + h / 2;
             topOffset = 0;
             bottomOffset = h / 2;
 
-            wl.height = ((int) (ih + h / 2));
+            wl.height = ih + h / 2;
         } else if ((y + heightOffset + ih) > ScreenUtils.getScreenHeight(mContext)) { // 最底侧
-            fplp.height = ((int) (ih + h / 2));
+            fplp.height = ih + h / 2;
             topOffset = h / 2;
             bottomOffset = 0;
 
-            wl.height = ((int) (ih + h / 2));
+            wl.height = ih + h / 2;
         } else {    // 中间
-            fplp.height = ((int) (ih + h / 2));
-            wl.height = ((int) (ih + h / 2));
+            fplp.height = ih + h / 2;
+            wl.height = ih + h / 2;
         }
         rootView.setLayoutParams(fplp);
         lp.setMargins(leftOffset, topOffset, rightOffset, 0);

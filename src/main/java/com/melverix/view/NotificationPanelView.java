@@ -83,8 +83,6 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 				LayoutParams.WRAP_CONTENT);
 		params.setMargins(DensityUtils.dp2px(mContext, 2.0f), 0, DensityUtils.dp2px(mContext, 2.0f), 0);
 		setLayoutParams(params);
-		DensityUtils.dp2px(context, 4.0f);
-		DensityUtils.dp2px(context, 20.0f);
 		setOrientation(VERTICAL);
 
 

@@ -166,8 +166,7 @@ public class WeatherActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             temp = new SimpleDateFormat("dd/MM/yyyy");
         }
-        String str = temp.format(now);
-        return str;
+        return temp.format(now);
     }
 
     /**

@@ -31,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialtactsActivityTest {
-    private long mMissedId;
 
     @Before
     public void setUp() {

@@ -20,7 +20,7 @@ public class CommonUtils {
     public static int getAndroidSDKVersion() {
         int version = 0;
         try {
-            version = Integer.valueOf(Build.VERSION.SDK);
+            version = Integer.parseInt(Build.VERSION.SDK);
         } catch (NumberFormatException e) {}
         return version;
     }

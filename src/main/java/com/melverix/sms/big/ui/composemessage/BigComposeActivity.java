@@ -412,9 +412,8 @@ public class BigComposeActivity extends AppCompatActivity {
         Transaction mTransaction = new Transaction(this, SmsHelper.getSendSettings(this));
         Message mMessage = new Message(sms, mDestArray);
         mMessage.setType(0);
-        long threadId = mThreadId;
         if (!mMessage.toString().equals("")) {
-            mTransaction.sendNewMessage(mMessage, threadId);
+            mTransaction.sendNewMessage(mMessage, mThreadId);
         }
         // Refreshes notifications after sending.
         NotificationManager.update(this);

@@ -57,8 +57,7 @@ public class ContactsFragment extends Fragment {
     private EditText searcherText;
 
     public static ContactsFragment newInstance(int type) {
-        ContactsFragment contactsFragment = new ContactsFragment();
-        return contactsFragment;
+        return new ContactsFragment();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -32,7 +32,6 @@ import butterknife.OnClick;
 
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 import com.melverix.sms.MelverixSMSApp;
 import com.melverix.sms.R;
 import com.melverix.sms.big.ui.composemessage.BigComposeActivity;
@@ -346,8 +345,8 @@ public class BigMessageActionActivity extends QKActivity
 
                 final String imageUrl = buf.subSequence(matchStart, matchEnd).toString();
 
-                ((Builders.Any.B)Ion.with(this)
-                        .load(imageUrl))
+                Ion.with(this)
+                        .load(imageUrl)
                         .withBitmap()
                         .asBitmap()
                         .setCallback(new FutureCallback<Bitmap>() {
