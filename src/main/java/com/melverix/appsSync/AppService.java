@@ -350,12 +350,12 @@ public class AppService extends Service
 			// The current last item is pinned to the end. The new item takes its slot and the old
 			// last item is re-appended one place later. With size 10, the new item gets position 9
 			// and the old last item gets 10. The list must not be empty.
-			ItemInfo lasetInfo = mDesktopItemList.remove(mDesktopItemList.size() - 1);
+			ItemInfo lastInfo = mDesktopItemList.remove(mDesktopItemList.size() - 1);
 			itemInfo.position = mDesktopItemList.size();
 			mDesktopItemList.add(itemInfo);
 
-			lasetInfo.position = mDesktopItemList.size();
-			mDesktopItemList.add(lasetInfo);
+			lastInfo.position = mDesktopItemList.size();
+			mDesktopItemList.add(lastInfo);
 
 			DaoSession session = LauncherApplication.getApplication()
 					.getDaoSession();
@@ -767,9 +767,9 @@ public class AppService extends Service
 		for (i = 0; i < defaultShortcut && i < list.size(); i++)
 		{
 			ApplicationInfo info = list.get(i);
-			ShortcutItem gs = new ShortcutItem(info);
-			gs.position = 4 + i;
-			mDesktopItemList.add(gs);
+			ShortcutItem shortcutItem = new ShortcutItem(info);
+			shortcutItem.position = 4 + i;
+			mDesktopItemList.add(shortcutItem);
 		}
 	}
 

@@ -257,7 +257,7 @@ public class CameraFragment extends Fragment {
             int[] orientation = new int[1];
             //when front camera, then mirror
             if (mCameraView.getFacing() == CameraView.FACING_FRONT) {
-                bmp = MakeSquare(data);
+                bmp = mirrorImage(data);
                 ImageManager.addImage(resolver, title, dateTaken, null, ImageManager.CAMERA_IMAGE_BUCKET_NAME, filename, bmp, null, orientation);
             } else {
                 ImageManager.addImage(resolver, title, dateTaken, null, ImageManager.CAMERA_IMAGE_BUCKET_NAME, filename, null, data, orientation);
@@ -287,7 +287,7 @@ public class CameraFragment extends Fragment {
     /**
      * mirror the photo horizontally
      */
-    private Bitmap MakeSquare(byte[] rawImage) {
+    private Bitmap mirrorImage(byte[] rawImage) {
         Matrix m = new Matrix();
         Bitmap bitpicRaw = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.length);
         int width = bitpicRaw.getWidth();

@@ -170,16 +170,16 @@ public class ContactDetailActivity extends Activity implements GetLocationGaode.
     }
 
     // delete contact
-    protected void doDeleteContact(int delRawId) {
+    protected void doDeleteContact(int contactId) {
         ArrayList<ContentProviderOperation>    ops = new ArrayList<ContentProviderOperation>();
         ops.add(ContentProviderOperation.newDelete(ContactsContract.Contacts.CONTENT_URI)
-                .withSelection(ContactsContract.Contacts._ID + "=?",new String[]{String.valueOf(delRawId)})
+                .withSelection(ContactsContract.Contacts._ID + "=?",new String[]{String.valueOf(contactId)})
                 .build());
         ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                .withSelection(ContactsContract.Data.CONTACT_ID + "=?",new String[]{String.valueOf(delRawId)})
+                .withSelection(ContactsContract.Data.CONTACT_ID + "=?",new String[]{String.valueOf(contactId)})
                 .build());
         ops.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
-                .withSelection(ContactsContract.RawContacts.CONTACT_ID + "=?",new String[]{String.valueOf(delRawId)})
+                .withSelection(ContactsContract.RawContacts.CONTACT_ID + "=?",new String[]{String.valueOf(contactId)})
                 .build());
         // Failures are only logged. The dialog is dismissed and the screen closed either way.
         try {

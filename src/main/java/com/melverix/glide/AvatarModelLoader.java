@@ -21,8 +21,8 @@ public class AvatarModelLoader implements ModelLoader<Contact, InputStream> {
 		this(null);
 	}
 
-	public AvatarModelLoader(ModelCache<Contact, Contact> modelLoader) {
-		this.mModelCache = modelLoader;
+	public AvatarModelLoader(ModelCache<Contact, Contact> modelCache) {
+		this.mModelCache = modelCache;
 	}
 
 	@Override

@@ -63,10 +63,10 @@ public class AllApps2D extends LinearLayout implements AllAppsView {
             @Override
             protected void convert(ViewHolder holder, ApplicationInfo applicationInfo, int position) {
                 TextView appNameTv = holder.getView(R.id.application_name);
-                CircleImageView appIconTv = holder.getView(R.id.application_icon);
+                CircleImageView appIconIv = holder.getView(R.id.application_icon);
                 appNameTv.setText(applicationInfo.name);
                 CommonUtils.setViewSelectorRes(mContext, holder.getConvertView(), "common_item_bg");
-                appIconTv.setImageBitmap(applicationInfo.icon);
+                appIconIv.setImageBitmap(applicationInfo.icon);
                 CheckBox checkBox = holder.getView(R.id.app_check);
                 checkBox.setVisibility(View.GONE);
             }

@@ -227,9 +227,9 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         }
     };
 
-    private void changeDockItemSize(int i, ViewGroup.LayoutParams layoutParams) {
+    private void changeDockItemSize(int position, ViewGroup.LayoutParams layoutParams) {
 
-        if (i == 2) {
+        if (position == 2) {
             if (layoutParams != null) {
                 layoutParams.width = DensityUtils.dp2px(mContext, 56f);
                 layoutParams.height = DensityUtils.dp2px(mContext, 56f);
@@ -353,8 +353,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         }
 
         @Override
-        public void onDesktopItemAdded(int positon) {
-            mHeadAndFooterAdapter.notifyItemInserted(mHeadAndFooterAdapter.getHeadersCount() + positon);
+        public void onDesktopItemAdded(int position) {
+            mHeadAndFooterAdapter.notifyItemInserted(mHeadAndFooterAdapter.getHeadersCount() + position);
             mDesktopItemList.clear();
             mDesktopItemList.addAll(mAppsSyncCallImplimentation.getAllDesktopItem());
         }
@@ -410,8 +410,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
 
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
-        PackageManager mPackageManager = getPackageManager();
-        ResolveInfo resolveInfo = mPackageManager.resolveActivity(intent,
+        PackageManager packageManager = getPackageManager();
+        ResolveInfo resolveInfo = packageManager.resolveActivity(intent,
                 PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveInfo.activityInfo == null) {
             Log.d(TAG, "resolveActivity--->activityInfo null");
@@ -606,14 +606,14 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         filter.addAction(Intent.ACTION_DATE_CHANGED);
         registerReceiver(mTimeChangedReceiver, filter);
 
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("com.melverix.care.sms");
-        registerReceiver(alarmTimeoutReceiver, filter1);
+        IntentFilter careSmsFilter = new IntentFilter();
+        careSmsFilter.addAction("com.melverix.care.sms");
+        registerReceiver(alarmTimeoutReceiver, careSmsFilter);
 
 
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction("com.melverix.weather.update");
-        mLocalBroadcastManager.registerReceiver(mWeatherUpdateReceiver, filter2);
+        IntentFilter weatherUpdateFilter = new IntentFilter();
+        weatherUpdateFilter.addAction("com.melverix.weather.update");
+        mLocalBroadcastManager.registerReceiver(mWeatherUpdateReceiver, weatherUpdateFilter);
 
         IabManager.getInstance();
 
@@ -937,7 +937,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
     protected void onStart() {
         super.onStart();
 
-        if (!CommonUtils.isOPen(this)) {
+        if (!CommonUtils.isLocationEnabled(this)) {
             long lastShowTime = PreferenceUtils.getLong(this, "show_location_dialog_time", 0);
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastShowTime) > 259200000L) {
@@ -1023,8 +1023,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this)) {
                 // 有了权限，具体的动作
-                Intent alramIntent = new Intent(this, AlarmClock.class);
-                startActivitySafely(alramIntent);
+                Intent alarmIntent = new Intent(this, AlarmClock.class);
+                startActivitySafely(alarmIntent);
 
             } else {
                 try {
@@ -1038,8 +1038,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
 
             }
         } else {
-            Intent alramIntent = new Intent(this, AlarmClock.class);
-            startActivitySafely(alramIntent);
+            Intent alarmIntent = new Intent(this, AlarmClock.class);
+            startActivitySafely(alarmIntent);
         }
     }
 
@@ -1096,17 +1096,17 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         }
     }
 
-    public void zoomed(float zDelta) {
+    public void zoomed(float zoom) {
     }
 
     public void showAllApps(boolean animated) {
         mAllAppsGrid.zoom(1.0f, animated);
         ((View) mAllAppsGrid).setFocusable(true);
         ((View) mAllAppsGrid).requestFocus();
-        ArrayList<ApplicationInfo> mAppList = new ArrayList<>();
+        ArrayList<ApplicationInfo> appList = new ArrayList<>();
 
-        mAppList.addAll(mAllAppsGrid.getApps());
-        mAllAppsGrid.setApps(mAppList);
+        appList.addAll(mAllAppsGrid.getApps());
+        mAllAppsGrid.setApps(appList);
 
     }
 

@@ -18,7 +18,7 @@ public class update {
 
     public interface Listener
     {
-        public void onNewVersion(String va);
+        public void onNewVersion(String versionName);
     }
 
     public static String getUpdateInfo(String surl) throws Exception
@@ -56,8 +56,8 @@ public class update {
                 JSONObject obj = new JSONObject(verjson);
                 newVersion = obj.get("verCode").toString();
                 String vname = obj.get("verName").toString();
-                int inv = Integer.parseInt(newVersion);
-                if(currentVersion < inv){
+                int newVersionCode = Integer.parseInt(newVersion);
+                if(currentVersion < newVersionCode){
                     mListener.onNewVersion(vname);
                 }
             }

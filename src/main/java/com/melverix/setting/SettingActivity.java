@@ -386,9 +386,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             case R.id.wifi_config: {
-                Intent wifiIntent2 = new Intent();
-                wifiIntent2.setAction(Settings.ACTION_WIFI_SETTINGS);
-                startActivity(wifiIntent2);
+                Intent wifiIntent = new Intent();
+                wifiIntent.setAction(Settings.ACTION_WIFI_SETTINGS);
+                startActivity(wifiIntent);
                 break;
             }
             case R.id.set_system:

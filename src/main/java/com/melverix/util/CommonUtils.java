@@ -89,7 +89,7 @@ public class CommonUtils {
 		toast.show();
 	}
 	
-	public static final boolean isOPen(final Context context) {
+	public static final boolean isLocationEnabled(final Context context) {
 		LocationManager locationManager = (LocationManager) context
 				.getSystemService(Context.LOCATION_SERVICE);
 

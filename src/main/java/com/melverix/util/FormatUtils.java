@@ -18,13 +18,13 @@ public class FormatUtils {
   public static String getCurrentTime(Context context) {
     Calendar now = Calendar.getInstance();
     CharSequence timeFormat= getTimeText(context);
-    SimpleDateFormat timeFormat2 ;
+    SimpleDateFormat fmt ;
     if("".equals(timeFormat)){
-      timeFormat2 = new SimpleDateFormat("HH:mm");
+      fmt = new SimpleDateFormat("HH:mm");
     }else{
-      timeFormat2 = new SimpleDateFormat("hh:mm");
+      fmt = new SimpleDateFormat("hh:mm");
     }
-    return timeFormat2.format(now.getTime()).toString();
+    return fmt.format(now.getTime());
   }
 
   /**

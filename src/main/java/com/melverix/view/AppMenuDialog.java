@@ -69,27 +69,27 @@ public class AppMenuDialog extends Dialog {
     mAppInfoIv = new ImageView(mContext);
     mAppInfoIv.setBackgroundDrawable(this.getContext().getResources()
         .getDrawable(R.drawable.shape_sms_dot));
-    Drawable deleteBitmap;
+    Drawable deleteDrawable;
     // itemType 1002 gets the uninstall icon and action. 1000 and 1001 get the remove-from-desktop
     // action, and 1001 also hides the info button.
     if (itemInfo.itemType == 1002) {
-      deleteBitmap = mContext.getResources().getDrawable(com.melverix.launcher.R.drawable.ic_uninstall);
+      deleteDrawable = mContext.getResources().getDrawable(com.melverix.launcher.R.drawable.ic_uninstall);
     } else {
-      deleteBitmap = mContext.getResources().getDrawable(com.melverix.launcher.R.drawable.ic_widget_delete);
+      deleteDrawable = mContext.getResources().getDrawable(com.melverix.launcher.R.drawable.ic_widget_delete);
     }
 
     // Half of each 32dp button overhangs the icon. At density 2.0 the button is 64px and the
     // margin is 32px.
     int deleteWidth = DensityUtils.dp2px(mContext, 32);
     int deleteHeight = DensityUtils.dp2px(mContext, 32);
-    int topMargin = deleteWidth / 2;
-    int bottomMargin = deleteHeight / 2;
+    int horizontalMargin = deleteWidth / 2;
+    int verticalMargin = deleteHeight / 2;
     mAppIv = new ImageView(mContext);
     RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    RelativeLayout.LayoutParams ivParams2 = new RelativeLayout.LayoutParams(
+    RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(
         DensityUtils.dp2px(mContext, 32), DensityUtils.dp2px(mContext, 32));
-    RelativeLayout.LayoutParams ivParams3 = new RelativeLayout.LayoutParams(
+    RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(
         DensityUtils.dp2px(mContext, 32), DensityUtils.dp2px(mContext, 32));
     FrameLayout.LayoutParams rootLayoutParams = new FrameLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -99,33 +99,33 @@ public class AppMenuDialog extends Dialog {
     // If half a button would cross the left screen edge, the margin is kept only on the right. At
     // the right edge it is kept only on the left; otherwise on both sides. For a 96px icon and
     // 64px button the width is 160px, or 128px at an edge.
-    if (x - topMargin < 0) {
+    if (x - horizontalMargin < 0) {
       rootLayoutParams.width = deleteWidth / 2 + iconWidth;
       right = deleteWidth / 2;
       p.width = deleteWidth / 2 + iconWidth;
-    } else if (x + iconWidth + topMargin > ScreenUtils.getScreenWidth(mContext)) {
+    } else if (x + iconWidth + horizontalMargin > ScreenUtils.getScreenWidth(mContext)) {
       rootLayoutParams.width = deleteWidth / 2 + iconWidth;
       p.width = deleteWidth / 2 + iconWidth;
       left = deleteWidth / 2;
     } else {
       rootLayoutParams.width = iconWidth + deleteWidth;
-      right = left = topMargin;
+      right = left = horizontalMargin;
       p.width = deleteWidth + iconWidth;
     }
 
     // Works the same way vertically: near the top the margin is kept only below, near the bottom
     // only above.
-    if (y - bottomMargin < 0) {
+    if (y - verticalMargin < 0) {
       rootLayoutParams.height = deleteHeight / 2 + iconHeight;
       bottom = deleteHeight / 2;
       p.height = deleteHeight / 2 + iconHeight;
-    } else if (y + bottomMargin + iconHeight > ScreenUtils.getScreenHeight(mContext)) {
+    } else if (y + verticalMargin + iconHeight > ScreenUtils.getScreenHeight(mContext)) {
       rootLayoutParams.height = deleteHeight / 2 + iconHeight;
       top = deleteHeight / 2;
       p.height = deleteHeight / 2 + iconHeight;
     } else {
       rootLayoutParams.height = iconHeight + deleteHeight;
-      top = bottom = bottomMargin;
+      top = bottom = verticalMargin;
       p.height = deleteHeight + iconHeight;
     }
 
@@ -136,13 +136,13 @@ public class AppMenuDialog extends Dialog {
     rootView.addView(mAppIv);
     // The delete button is pinned top-right. The info button has no rules, so it sits top-left.
     // Both are added after the icon so they draw over it.
-    ivParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-    ivParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    deleteParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    deleteParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
-    mAppDeleteIv.setLayoutParams(ivParams2);
-    mAppDeleteIv.setImageDrawable(deleteBitmap);
+    mAppDeleteIv.setLayoutParams(deleteParams);
+    mAppDeleteIv.setImageDrawable(deleteDrawable);
 
-    mAppInfoIv.setLayoutParams(ivParams3);
+    mAppInfoIv.setLayoutParams(infoParams);
     mAppInfoIv.setScaleType(ImageView.ScaleType.CENTER);
     mAppInfoIv.setImageDrawable(mContext.getResources()
         .getDrawable(com.melverix.launcher.R.drawable.ic_priority_high_white_24px));

@@ -419,10 +419,10 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 	class QueryNewSMS extends AsyncTask<Void, Void, ArrayList<String>> {
 		private int unReadCount = 0;
 		String snippet = "";
-		String address = "";
+		String name = "";
 
 		public QueryNewSMS(String name, String body) {
-			this.address = name;
+			this.name = name;
 			this.snippet = body;
 
 		}
@@ -450,7 +450,7 @@ public class NotificationPanelView extends LinearLayout implements MelverixSMSAp
 				cursorOper.close();
 			}
 
-			list.add(address);
+			list.add(name);
 			list.add(snippet);
 			Log.d("NotificationPanelView", "new Sms unReadCount = " + unReadCount);
 			return list;

@@ -85,9 +85,9 @@ public class WeatherActivity extends AppCompatActivity implements View.OnClickLi
         }
         initView();
 
-        Intent NewName = new Intent(this, WeatherService.class);
+        Intent intent = new Intent(this, WeatherService.class);
 
-        bindService(NewName, mConnection, Context.BIND_AUTO_CREATE);
+        bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
