@@ -35,7 +35,7 @@ import com.melverix.phone.IntentProvider;
 import com.melverix.util.CommonDialog;
 import com.melverix.util.PreferenceUtils;
 import com.melverix.view.CircleImageView;
-import com.melverix.view.DividerItemDercoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -214,7 +214,7 @@ public class ContactsFragment extends Fragment {
 		mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_contact);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		mRecyclerView.setAdapter(mAdapter);
-		mRecyclerView.addItemDecoration(new DividerItemDercoration(getActivity(), LinearLayoutManager.VERTICAL));
+		mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 		// Hidden until onLoadFinished receives a non-null cursor.
 		mRecyclerView.setVisibility(View.INVISIBLE);
 

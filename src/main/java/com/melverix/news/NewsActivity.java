@@ -24,7 +24,7 @@ import com.melverix.adapter.news.NewsAdapter;
 import com.melverix.gallery.util.AsyncTask;
 import com.melverix.launcher.R;
 import com.melverix.util.CommonUtils;
-import com.melverix.view.DividerItemDercoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class NewsActivity extends AppCompatActivity {
         mAdapter = new NewsAdapter(this, mRssDatas);
         mRecyclerView.setAdapter(mAdapter);
         //添加分割线
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(this, LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         //条目监听
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

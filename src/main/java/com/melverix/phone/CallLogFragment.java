@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.melverix.adapter.CommonAdapter;
 import com.melverix.adapter.base.ViewHolder;
 import com.melverix.launcher.R;
-import com.melverix.view.DividerItemDercoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class CallLogFragment extends Fragment implements LoaderManager.LoaderCal
         };
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_calllog);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDercoration(getActivity(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(mAdapter);
         return view;
     }

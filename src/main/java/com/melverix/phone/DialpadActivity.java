@@ -41,7 +41,7 @@ import com.melverix.util.CommonUtils;
 import com.melverix.util.ContactsUtils;
 import com.melverix.util.HapticFeedback;
 import com.melverix.view.ClearEditText;
-import com.melverix.view.DividerItemDercoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -213,7 +213,7 @@ public class DialpadActivity extends AppCompatActivity {
         };
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(DialpadActivity.this));
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(DialpadActivity.this, LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(DialpadActivity.this, LinearLayoutManager.VERTICAL));
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(mAdapter);

@@ -20,7 +20,7 @@ import com.melverix.adapter.CommonAdapter;
 import com.melverix.adapter.base.ViewHolder;
 import com.melverix.launcher.R;
 import com.melverix.util.CommonUtils;
-import com.melverix.view.DividerItemDercoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DateFormat;
@@ -108,7 +108,7 @@ public class WeatherActivity extends AppCompatActivity implements View.OnClickLi
         CommonUtils.setViewBackgroundColorRes(this, vbg, "common_bg_color");
         mWeatherRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_weather);
         mWeatherRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mWeatherRecyclerView.addItemDecoration(new DividerItemDercoration(
+        mWeatherRecyclerView.addItemDecoration(new DividerItemDecoration(
                 this, LinearLayoutManager.VERTICAL));
         mWeatherList = new ArrayList<DayWeather>();
         mAdapter = new CommonAdapter<DayWeather>(this, R.layout.layout_weather_item, mWeatherList) {

@@ -34,7 +34,7 @@ import com.melverix.sms.R;
 import com.melverix.adapter.CommonAdapter;
 import com.melverix.adapter.MultiItemTypeAdapter;
 import com.melverix.adapter.base.ViewHolder;
-import com.melverix.view.DividerItemDercoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.melverix.sms.data.Contact;
 import com.melverix.sms.data.ContactList;
 import com.melverix.sms.data.RecipientIdCache;
@@ -299,7 +299,7 @@ public class BigComposeActivity extends AppCompatActivity {
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(this, LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(mAdapter);
 

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.melverix.sms.R;
 import com.melverix.adapter.CommonAdapter;
 import com.melverix.adapter.base.ViewHolder;
-import com.melverix.view.DividerItemDercoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.melverix.sms.data.Contact;
 import com.melverix.sms.ui.view.AvatarView;
 
@@ -127,7 +127,7 @@ public class ContactsFragment extends Fragment {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_contact);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(getActivity(), LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         // Hidden until the first load finishes
         mRecyclerView.setVisibility(View.INVISIBLE);
         return view;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melverix.sms.R;
-import com.melverix.view.DividerItemDercoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.melverix.sms.big.ui.composemessage.BigComposeActivity;
 import com.melverix.sms.common.BlockedConversationHelper;
 import com.melverix.sms.data.Contact;
@@ -76,7 +76,7 @@ public class BigConversationListFragment extends QKFragment implements LoaderMan
         mAdapter.setItemClickListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new DividerItemDercoration(mContext, LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         // Item changes do not resize the RecyclerView, so it skips a full layout pass on adapter
         // updates.
         mRecyclerView.setHasFixedSize(true);
