@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melverix.Host;
-import com.melverix.contacts.ContactsEditActivity;
 import com.melverix.contacts.PhoneBook;
 import com.melverix.launcher.R;
 
