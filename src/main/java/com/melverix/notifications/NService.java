@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class NService extends Service {
 	private Handler handler;
-	private String nsURL = "https://www.vendor.example/notifications/launcher.php";
+	private String nsURL = "http://www.vendor.example/notifications/launcher.php";
 	getnotification gf;
 	private ArrayList<notification> nList = new ArrayList<notification>();
 	private Context mContext = this;

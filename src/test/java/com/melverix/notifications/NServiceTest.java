@@ -15,12 +15,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
@@ -36,21 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(NServiceTest.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class NServiceTest {
-    /** Loads org.apache.http from the app's httpclient: Robolectric's android-all holds an older copy of some of it. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotAcquirePackage("org.apache.http.").build();
-        }
-    }
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private Application app;
@@ -136,6 +120,10 @@ public class NServiceTest {
         pollThread().interrupt();
         assertEquals("Winter tips", shadowOf(poll()).getContentTitle().toString());
         manager.cancelAll();
+        pollThread().interrupt();
+        assertEquals(null, poll());
+        // with the server down the poll finds nothing and goes on
+        NoticesServer.stop();
         pollThread().interrupt();
         assertEquals(null, poll());
         assertTrue(pollThread().isAlive());
