@@ -6,12 +6,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,6 +34,20 @@ public final class LoopbackWeb {
             server.removeContext(contexts.get(path));
         }
         contexts.put(path, server.createContext(path, handler));
+    }
+
+    /** Serves file at path as type, read anew for each request; 404 while there is no such file. */
+    static void serveFile(String path, final File file, final String type) throws IOException {
+        serve(path, new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                if (!file.isFile()) {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                    return;
+                }
+                send(exchange, 200, type, Files.readAllBytes(file.toPath()));
+            }
+        });
     }
 
     static synchronized void stop(String path) {
